@@ -1,0 +1,31 @@
+// Stand-in for Minecraft's Screen: rendering draws its buttons' labels.
+package net.minecraft.client.gui.screens;
+
+import java.util.*;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.gui.components.Button;
+import net.minecraft.network.chat.Component;
+
+public class Screen {
+    protected final Component f_96539_;
+    protected Minecraft f_96541_;
+    protected Object f_96547_;
+    public int f_96543_, f_96544_;
+    public final List<Button> renderables = new ArrayList<>();
+
+    protected Screen(Component title) { this.f_96539_ = title; }
+    protected void m_7856_() { }
+    protected void m_142416_(Button widget) { renderables.add(widget); }
+    public void m_280273_(GuiGraphics graphics) { }
+    public void m_88315_(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) { renderables.forEach(b -> b.render(graphics)); }
+    public Minecraft getMinecraft() { return f_96541_; }
+
+    public final void init(Minecraft minecraft, int width, int height) {
+        f_96541_ = minecraft;
+        f_96543_ = width;
+        f_96544_ = height;
+        renderables.clear();
+        m_7856_();
+    }
+}

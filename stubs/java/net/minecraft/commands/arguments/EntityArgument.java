@@ -1,0 +1,21 @@
+// Stand-in for Minecraft's EntityArgument: the name of a player online.
+package net.minecraft.commands.arguments;
+
+import com.mojang.brigadier.arguments.ArgumentType;
+import com.mojang.brigadier.context.CommandContext;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.server.level.ServerPlayer;
+
+public class EntityArgument implements ArgumentType<String> {
+    public static EntityArgument m_91466_() { return new EntityArgument(); }
+    public String parse(String word) { return word; }
+
+    public static ServerPlayer m_91474_(CommandContext<CommandSourceStack> context, String name) throws CommandSyntaxException {
+        String wanted = context.getArgument(name, String.class);
+        for (ServerPlayer player : context.getSource().m_81375_().f_8924_.m_6846_().players) {
+            if (player.m_5446_().getString().equals(wanted)) return player;
+        }
+        throw new CommandSyntaxException("No player was found");
+    }
+}

@@ -1,0 +1,32 @@
+// Stand-in for Minecraft's ServerPlayer; what it is sent is printed.
+package net.minecraft.server.level;
+
+import java.util.*;
+import net.minecraft.core.BlockPos;
+import net.minecraft.network.chat.Component;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.entity.*;
+
+public class ServerPlayer extends Entity {
+    public final MinecraftServer f_8924_;
+    private final String name;
+    public BlockPos respawnPosition;
+    public final List<String> messages = new ArrayList<>();
+
+    public ServerPlayer(MinecraftServer server, String name) { super(EntityType.PLAYER, server.overworld); this.f_8924_ = server; this.name = name; }
+    public ServerLevel m_284548_() { return (ServerLevel) level; }
+    public Component m_5446_() { return Component.m_237113_(name); }
+    public BlockPos m_8961_() { return respawnPosition; }
+
+    public void m_213846_(Component message) {
+        messages.add(message.getString());
+        System.out.println("[" + name + "] " + message.getString());
+    }
+
+    public void m_8999_(ServerLevel level, double x, double y, double z, float yRot, float xRot) {
+        this.level = level;
+        this.yRot = yRot;
+        this.xRot = xRot;
+        m_6021_(x, y, z);
+    }
+}

@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's WorldGenRegion.
+package net.minecraft.server.level;
+
+public class WorldGenRegion { }

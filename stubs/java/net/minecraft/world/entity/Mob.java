@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's Mob.
+package net.minecraft.world.entity;
+
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.DifficultyInstance;
+import net.minecraft.world.level.Level;
+
+public class Mob extends Entity {
+    public Mob(EntityType<?> type, Level level) { super(type, level); }
+    public void m_6518_(ServerLevel level, DifficultyInstance difficulty, MobSpawnType spawnType, Object groupData, CompoundTag tag) { }
+}
