@@ -3,14 +3,10 @@ package standin;
 
 import java.io.*;
 import java.lang.instrument.ClassFileTransformer;
-import java.lang.reflect.Method;
-import java.net.URL;
 import java.security.ProtectionDomain;
 import java.util.*;
-import net.bytebuddy.agent.ByteBuddyAgent;
 import org.objectweb.asm.ClassReader;
 import org.objectweb.asm.tree.ClassNode;
-import org.spongepowered.asm.launch.MixinBootstrap;
 import org.spongepowered.asm.launch.platform.container.*;
 import org.spongepowered.asm.logging.*;
 import org.spongepowered.asm.mixin.*;
@@ -24,13 +20,14 @@ public class MixinService extends MixinServiceAbstract implements IClassProvider
     private static IMixinTransformer transformer;
     private static Throwable failure;
 
+    // Starts Mixin on the client side with the mod's config, then hands each class that loads to it
     public static synchronized void start() {
         if (transformer != null) return;
-        MixinBootstrap.init();
+        org.spongepowered.asm.launch.MixinBootstrap.init();
         MixinEnvironment.getDefaultEnvironment().setSide(MixinEnvironment.Side.CLIENT);
         Mixins.addConfiguration("endlesscaverns.mixins.json");
         try {
-            Method gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", Phase.class);
+            java.lang.reflect.Method gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", Phase.class);
             gotoPhase.setAccessible(true);
             gotoPhase.invoke(null, Phase.INIT);
             gotoPhase.invoke(null, Phase.DEFAULT);
@@ -38,11 +35,10 @@ public class MixinService extends MixinServiceAbstract implements IClassProvider
             throw new IllegalStateException(e);
         }
         transformer = factory.createTransformer();
-        ByteBuddyAgent.install().addTransformer(new ClassFileTransformer() {
-            public byte[] transform(ClassLoader loader, String name, Class<?> c, ProtectionDomain d, byte[] bytes) {
-                if (loader == null || name.startsWith("org/spongepowered/")) return null;
+        net.bytebuddy.agent.ByteBuddyAgent.install().addTransformer(new ClassFileTransformer() {
+            public byte[] transform(ClassLoader loader, String name, Class<?> type, ProtectionDomain domain, byte[] bytes) {
                 try {
-                    return transformer.transformClassBytes(name.replace('/', '.'), name.replace('/', '.'), bytes);
+                    return loader == null || name.startsWith("org/spongepowered/") ? null : transformer.transformClassBytes(name.replace('/', '.'), name.replace('/', '.'), bytes);
                 } catch (Throwable t) {
                     if (failure == null) failure = t;
                     return null;
@@ -52,6 +48,7 @@ public class MixinService extends MixinServiceAbstract implements IClassProvider
         check();
     }
 
+    // The JVM drops what a class transformer throws; this throws the first of it
     public static void check() {
         if (failure != null) throw new IllegalStateException("Mixin failed", failure);
     }
@@ -72,14 +69,12 @@ public class MixinService extends MixinServiceAbstract implements IClassProvider
     public Collection<String> getPlatformAgents() { return List.of(); }
     public IContainerHandle getPrimaryContainer() { return new ContainerHandleVirtual(getName()); }
     public InputStream getResourceAsStream(String name) { return LOADER.getResourceAsStream(name); }
-    public URL[] getClassPath() { return new URL[0]; }
+    public java.net.URL[] getClassPath() { return new java.net.URL[0]; }
     public Class<?> findClass(String name) throws ClassNotFoundException { return findClass(name, true); }
     public Class<?> findClass(String name, boolean init) throws ClassNotFoundException { return Class.forName(name, init, LOADER); }
     public Class<?> findAgentClass(String name, boolean init) throws ClassNotFoundException { return findClass(name, init); }
     public ClassNode getClassNode(String name) throws ClassNotFoundException, IOException { return getClassNode(name, true); }
-    public ClassNode getClassNode(String name, boolean transform) throws ClassNotFoundException, IOException {
-        return getClassNode(name, transform, ClassReader.EXPAND_FRAMES);
-    }
+    public ClassNode getClassNode(String name, boolean transform) throws ClassNotFoundException, IOException { return getClassNode(name, transform, ClassReader.EXPAND_FRAMES); }
 
     public ClassNode getClassNode(String name, boolean transform, int flags) throws ClassNotFoundException, IOException {
         try (InputStream in = getResourceAsStream(name.replace('.', '/') + ".class")) {
@@ -88,5 +83,19 @@ public class MixinService extends MixinServiceAbstract implements IClassProvider
             new ClassReader(in).accept(node, flags);
             return node;
         }
+    }
+
+    // Mixin's global properties, in a map
+    @SuppressWarnings("unchecked")
+    public static class Globals implements IGlobalPropertyService {
+        private final Map<IPropertyKey, Object> properties = new HashMap<>();
+
+        record Key(String name) implements IPropertyKey { }
+
+        public IPropertyKey resolveKey(String name) { return new Key(name); }
+        public <T> T getProperty(IPropertyKey key) { return (T) properties.get(key); }
+        public void setProperty(IPropertyKey key, Object value) { properties.put(key, value); }
+        public <T> T getProperty(IPropertyKey key, T defaultValue) { return (T) properties.getOrDefault(key, defaultValue); }
+        public String getPropertyString(IPropertyKey key, String defaultValue) { return Objects.toString(properties.get(key), defaultValue); }
     }
 }

@@ -1,8 +1,7 @@
-// Stand-in for brigadier's CommandDispatcher: holds the command trees and runs a typed line.
+// Stand-in for brigadier's CommandDispatcher.
 package com.mojang.brigadier;
 
 import com.mojang.brigadier.builder.ArgumentBuilder;
-import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import java.util.HashMap;
 
@@ -11,18 +10,17 @@ public class CommandDispatcher<S> {
 
     public void register(ArgumentBuilder<S> command) { root.then(command); }
 
-    // Walks the words down the tree, a literal before an argument, and runs the node the line ends at
+    // Each word goes to the literal of that name, else to an argument; the node the line ends at runs
     public int execute(String input, S source) throws CommandSyntaxException {
         ArgumentBuilder<S> node = root;
         HashMap<String, Object> arguments = new HashMap<>();
-        for (String word : input.trim().split(" +")) {
+        for (String word : input.split(" ")) {
             ArgumentBuilder<S> next = null;
             for (ArgumentBuilder<S> child : node.children) if (child.type == null ? child.name.equals(word) : next == null) next = child;
-            if (next == null) break;
-            if (next.type != null) arguments.put(next.name, next.type.parse(word));
-            node = next;
+            if ((node = next) == null) break;
+            if (next.type != null) arguments.put(next.name, next.type.apply(word));
         }
-        if (node.command == null) throw new CommandSyntaxException("Unknown or incomplete command: " + input);
-        return node.command.run(new CommandContext<>(source, arguments));
+        if (node == null || node.command == null) throw new CommandSyntaxException("Unknown or incomplete command: " + input);
+        return node.command.run(new com.mojang.brigadier.context.CommandContext<>(source, arguments));
     }
 }

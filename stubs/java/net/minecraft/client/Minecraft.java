@@ -4,7 +4,7 @@ package net.minecraft.client;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.client.event.ScreenEvent;
-import standin.Host;
+import standin.Main;
 
 public class Minecraft {
     private static final Minecraft INSTANCE = new Minecraft();
@@ -16,6 +16,6 @@ public class Minecraft {
     public void m_91152_(Screen screen) {
         this.screen = screen;
         screen.init(this, 427, 240);
-        Host.FORGE_BUS.post(new ScreenEvent.Init.Post(screen));
+        Main.FORGE_BUS.post(new ScreenEvent.Init.Post(screen));
     }
 }

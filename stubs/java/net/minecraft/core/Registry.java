@@ -5,9 +5,8 @@ import com.mojang.serialization.Codec;
 import java.util.HashMap;
 import net.minecraft.resources.ResourceKey;
 
-public class Registry<T> {
+public class Registry<T> extends HashMap<String, T> {
     private static final HashMap<ResourceKey<?>, Registry<?>> REGISTRIES = new HashMap<>();
-    private final HashMap<String, T> entries = new HashMap<>();
 
     @SuppressWarnings("unchecked")
     public static <T> Registry<T> of(ResourceKey<? extends Registry<T>> key) { return (Registry<T>) REGISTRIES.computeIfAbsent(key, k -> new Registry<>()); }
@@ -15,12 +14,5 @@ public class Registry<T> {
     // Decodes JSON with the codec registered under its "type"
     public static <T> T dispatch(ResourceKey<? extends Registry<Codec<? extends T>>> key, com.google.gson.JsonElement json) {
         return of(key).get(json.getAsJsonObject().get("type").getAsString()).decode(json);
-    }
-
-    public void register(String id, T value) { entries.put(id, value); }
-
-    public T get(String id) {
-        if (!entries.containsKey(id)) throw new IllegalArgumentException("Unknown registry entry: " + id);
-        return entries.get(id);
     }
 }

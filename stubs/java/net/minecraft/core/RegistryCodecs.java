@@ -1,10 +1,11 @@
-// Stand-in for Minecraft's RegistryCodecs: registry ids into a HolderSet.
+// Stand-in for Minecraft's RegistryCodecs.
 package net.minecraft.core;
 
 import com.mojang.serialization.Codec;
 import java.util.ArrayList;
 
 public class RegistryCodecs {
+    // Registry ids into a HolderSet
     public static <E> Codec<HolderSet<E>> m_206277_(net.minecraft.resources.ResourceKey<? extends Registry<E>> key) {
         return json -> {
             ArrayList<Holder<E>> holders = new ArrayList<>();

@@ -1,18 +1,13 @@
 // Stand-in for Forge's TickEvent.
 package net.minecraftforge.event;
 
-import net.minecraft.world.level.Level;
-
 public class TickEvent extends net.minecraftforge.eventbus.api.Event {
     public enum Phase { START, END }
 
-    public final Phase phase;
-
-    public TickEvent(Phase phase) { this.phase = phase; }
-
     public static class LevelTickEvent extends TickEvent {
-        public final Level level;
+        public final Phase phase;
+        public final net.minecraft.world.level.Level level;
 
-        public LevelTickEvent(Phase phase, Level level) { super(phase); this.level = level; }
+        public LevelTickEvent(Phase phase, net.minecraft.world.level.Level level) { this.phase = phase; this.level = level; }
     }
 }

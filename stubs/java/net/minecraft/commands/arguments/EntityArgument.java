@@ -1,15 +1,14 @@
 // Stand-in for Minecraft's EntityArgument: the name of a player online.
 package net.minecraft.commands.arguments;
 
-import com.mojang.brigadier.arguments.ArgumentType;
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.server.level.ServerPlayer;
 
-public class EntityArgument implements ArgumentType<String> {
+public class EntityArgument implements java.util.function.Function<String, String> {
     public static EntityArgument m_91466_() { return new EntityArgument(); }
-    public String parse(String word) { return word; }
+    public String apply(String word) { return word; }
 
     public static ServerPlayer m_91474_(CommandContext<CommandSourceStack> context, String name) throws CommandSyntaxException {
         String wanted = context.getArgument(name, String.class);

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's ServerPlayer; what it is sent is printed.
 package net.minecraft.server.level;
 
-import java.util.*;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
@@ -11,9 +10,9 @@ public class ServerPlayer extends Entity {
     public final MinecraftServer f_8924_;
     private final String name;
     public BlockPos respawnPosition;
-    public final List<String> messages = new ArrayList<>();
+    public final java.util.ArrayList<String> messages = new java.util.ArrayList<>();
 
-    public ServerPlayer(MinecraftServer server, String name) { super(EntityType.PLAYER, server.overworld); this.f_8924_ = server; this.name = name; }
+    public ServerPlayer(MinecraftServer server, String name) { super(EntityType.PLAYER, server.overworld); f_8924_ = server; this.name = name; }
     public ServerLevel m_284548_() { return (ServerLevel) level; }
     public Component m_5446_() { return Component.m_237113_(name); }
     public BlockPos m_8961_() { return respawnPosition; }

@@ -7,12 +7,8 @@ import net.minecraft.world.level.Level;
 
 public record EntityType<T extends Entity>(BiFunction<EntityType<T>, Level, T> factory, float width, float height) {
     public static final EntityType<Entity> PLAYER = new EntityType<>(Entity::new, 0.6F, 1.8F);
-    public static final EntityType<Animal> SHEEP = new EntityType<>(Animal::new, 0.9F, 1.3F);
-    public static final EntityType<Animal> COW = new EntityType<>(Animal::new, 0.9F, 1.4F);
-    public static final EntityType<Animal> PIG = new EntityType<>(Animal::new, 0.9F, 0.9F);
-    public static final EntityType<Animal> CHICKEN = new EntityType<>(Animal::new, 0.4F, 0.7F);
+    public static final EntityType<Animal> SHEEP = new EntityType<>(Animal::new, 0.9F, 1.3F), COW = new EntityType<>(Animal::new, 0.9F, 1.4F);
     public static final EntityType<Mob> SQUID = new EntityType<>(Mob::new, 0.8F, 0.8F);
-    public static final EntityType<Mob> COD = new EntityType<>(Mob::new, 0.5F, 0.3F);
 
     public T m_20615_(Level level) { return factory.apply(this, level); }
 }

@@ -5,17 +5,14 @@ import net.minecraft.client.gui.components.Button;
 import net.minecraft.client.gui.screens.Screen;
 
 public class ScreenEvent extends net.minecraftforge.eventbus.api.Event {
-    private final Screen screen;
-
-    public ScreenEvent(Screen screen) { this.screen = screen; }
-    public Screen getScreen() { return screen; }
-
     public static class Init extends ScreenEvent {
-        public Init(Screen screen) { super(screen); }
-
+        // Posted after a screen's init, to add widgets to it
         public static class Post extends Init {
-            public Post(Screen screen) { super(screen); }
-            public void addListener(Button widget) { getScreen().renderables.add(widget); }
+            private final Screen screen;
+
+            public Post(Screen screen) { this.screen = screen; }
+            public Screen getScreen() { return screen; }
+            public void addListener(Button widget) { screen.renderables.add(widget); }
         }
     }
 }

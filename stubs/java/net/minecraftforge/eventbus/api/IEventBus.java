@@ -9,33 +9,26 @@ public interface IEventBus {
     <T extends Event> void addListener(Class<T> type, Consumer<T> listener);
     void post(Event event);
 
-    // Each static @SubscribeEvent method of the class listens for the type of its parameter
+    // Each static @SubscribeEvent method listens for the type of its parameter
     @SuppressWarnings("unchecked")
     default void register(Class<?> subscriber) {
         for (Method method : subscriber.getDeclaredMethods()) {
-            if (!method.isAnnotationPresent(SubscribeEvent.class) || !Modifier.isStatic(method.getModifiers())) continue;
-            addListener((Class<Event>) method.getParameterTypes()[0], event -> {
+            if (method.isAnnotationPresent(SubscribeEvent.class) && Modifier.isStatic(method.getModifiers())) addListener((Class<Event>) method.getParameterTypes()[0], event -> {
                 try {
                     method.invoke(null, event);
-                } catch (InvocationTargetException e) {
-                    throw e.getCause() instanceof RuntimeException cause ? cause : new IllegalStateException(e.getCause());
-                } catch (IllegalAccessException e) {
-                    throw new IllegalStateException(e);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e.getCause());
                 }
             });
         }
     }
 
+    // A bus that calls each listener whose event type the posted event is
     static IEventBus create() {
-        List<Map.Entry<Class<?>, Consumer<Event>>> listeners = new ArrayList<>();
+        Map<Consumer<Event>, Class<?>> listeners = new LinkedHashMap<>();
         return new IEventBus() {
-            public <T extends Event> void addListener(Class<T> type, Consumer<T> listener) {
-                listeners.add(Map.entry(type, event -> listener.accept(type.cast(event))));
-            }
-
-            public void post(Event event) {
-                for (var listener : List.copyOf(listeners)) if (listener.getKey().isInstance(event)) listener.getValue().accept(event);
-            }
+            public <T extends Event> void addListener(Class<T> type, Consumer<T> listener) { listeners.put(event -> listener.accept(type.cast(event)), type); }
+            public void post(Event event) { new ArrayList<>(listeners.keySet()).forEach(l -> { if (listeners.get(l).isInstance(event)) l.accept(event); }); }
         };
     }
 }

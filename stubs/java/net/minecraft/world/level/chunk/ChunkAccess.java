@@ -12,20 +12,16 @@ public class ChunkAccess {
 
     public ChunkAccess(ChunkPos pos) { this.pos = pos; }
     public ChunkPos m_7697_() { return pos; }
-
-    private int index(BlockPos pos) {
-        int y = pos.m_123342_() + 64;
-        return y < 0 || y >= 384 ? -1 : (y * 16 + (pos.m_123343_() & 15)) * 16 + (pos.m_123341_() & 15);
-    }
+    private int index(BlockPos pos) { return ((pos.m_123342_() + 64) * 16 + (pos.m_123343_() & 15)) * 16 + (pos.m_123341_() & 15); }
 
     public BlockState m_8055_(BlockPos pos) {
-        int i = index(pos);
-        return i < 0 || blocks[i] == null ? Blocks.f_50016_.m_49966_() : blocks[i];
+        int y = pos.m_123342_();
+        return y < -64 || y >= 320 || blocks[index(pos)] == null ? Blocks.f_50016_.m_49966_() : blocks[index(pos)];
     }
 
     public BlockState m_6978_(BlockPos pos, BlockState state, boolean isMoving) {
         BlockState old = m_8055_(pos);
-        if (index(pos) >= 0) blocks[index(pos)] = state;
+        blocks[index(pos)] = state;
         return old;
     }
 }
