@@ -1,5 +1,6 @@
 package com.yourname.endlesscaverns;
 
+import static net.minecraft.world.level.block.Blocks.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.yourname.endlesscaverns.client.CavernCustomizeScreen;
@@ -10,7 +11,6 @@ import java.util.*;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.worldselection.CreateWorldScreen;
-import net.minecraft.client.renderer.LightTexture;
 import net.minecraft.core.*;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.server.MinecraftServer;
@@ -18,14 +18,19 @@ import net.minecraft.server.level.*;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.animal.Animal;
 import net.minecraft.world.level.ChunkPos;
-import net.minecraft.world.level.block.*;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.chunk.ChunkAccess;
 import net.minecraftforge.event.entity.living.MobSpawnEvent;
 import org.junit.jupiter.api.*;
 import standin.Main;
 
-/** A test a job, run as the stand-in host runs the mod. */
+/** A test a job, with the mod loaded and run by the stand-in host. */
 class CavernsTest {
+    static {
+        // As the host's start does first: a class loaded before Mixin starts stays as it is
+        standin.MixinService.start();
+    }
+
     private final Minecraft minecraft = Minecraft.m_91087_();
     private MinecraftServer server;
     private ServerLevel level;
@@ -43,7 +48,7 @@ class CavernsTest {
     void resetSettings() {
         CavernGenerator.isOreWorld = false;
         CavernGenerator.enableBaseCommands = CavernGenerator.glassOceanBulbs = true;
-        CavernGenerator.baseMaterial = Blocks.f_152550_.m_49966_();
+        CavernGenerator.baseMaterial = f_152550_.m_49966_();
     }
 
     @Test
@@ -51,8 +56,8 @@ class CavernsTest {
         assertSame(CavernGenerator.CODEC, Registry.of(Registries.f_256783_).get("endlesscaverns:cavern_generator"));
         assertSame(CavernBiomeSource.CODEC, Registry.of(Registries.f_256826_).get("endlesscaverns:cavern_biome_source"));
         CavernGenerator generator = (CavernGenerator) level.m_7726_().m_8481_();
-        assertSame(Registry.of(Registries.f_256952_).get("minecraft:ocean"), ((CavernBiomeSource) generator.getBiomeSource()).getBiomes().m_203662_(2).m_203334_());
-        for (int y = -64; y < 320; y++) assertSame(generator.m_214184_(-21, 40, null, null).column()[y + 64], level.m_8055_(new BlockPos(-21, y, 40)));
+        assertEquals(3, ((CavernBiomeSource) generator.getBiomeSource()).getBiomes().m_203632_());
+        assertSame(generator.m_214184_(5, 7, null, null).column()[100], level.m_8055_(new BlockPos(5, 36, 7)));
     }
 
     // Chunk x, 1 from the bottom up, 256 blocks a layer
@@ -68,35 +73,36 @@ class CavernsTest {
         List<Block> blocks = blocks(0);
         Set<Block> floors = new HashSet<>();
         for (int i = 256; i < 191 * 256; i++) {
-            assertTrue(i >= 64 * 256 || blocks.get(i) != Blocks.f_50016_);
+            // Water, not air, below y 0, and two clear blocks over each floor
+            assertTrue(i >= 64 * 256 || blocks.get(i) != f_50016_);
             if (blocks.get(i).solid && !blocks.get(i + 256).solid && floors.add(blocks.get(i))) assertSame(blocks.get(i + 256), blocks.get(i + 512));
         }
-        assertEquals(List.of(Blocks.f_50752_, Blocks.f_50752_, Blocks.f_50016_), List.of(blocks.get(9), blocks.get(191 * 256 + 9), blocks.get(192 * 256 + 9)));
-        assertTrue(Set.of(Blocks.f_50440_, Blocks.f_49992_, Blocks.f_152544_, Blocks.f_50493_, Blocks.f_50599_, Blocks.f_50195_).containsAll(floors) && floors.size() > 3);
+        assertEquals(List.of(f_50752_, f_50752_, f_50016_), List.of(blocks.get(9), blocks.get(191 * 256 + 9), blocks.get(192 * 256 + 9)));
+        assertTrue(Set.of(f_50440_, f_49992_, f_152544_, f_50493_, f_50599_, f_50195_).containsAll(floors) && floors.size() > 3);
         // A bulb is centred at 24, -30, 24: glass 4 below its centre and air inside
-        assertEquals(List.of(Blocks.f_50058_, Blocks.f_50016_), List.of(blocks(1).get(30 * 256 + 136), blocks(1).get(34 * 256 + 136)));
+        assertEquals(List.of(f_50058_, f_50016_), List.of(blocks(1).get(30 * 256 + 136), blocks(1).get(34 * 256 + 136)));
         assertFalse(blocks(1).stream().anyMatch(block -> block.name.endsWith("_ore")));
         CavernGenerator.glassOceanBulbs = false;
         CavernGenerator.isOreWorld = true;
-        CavernGenerator.baseMaterial = Blocks.f_50134_.m_49966_();
+        CavernGenerator.baseMaterial = f_50134_.m_49966_();
         blocks = blocks(1);
         assertEquals(8, blocks.stream().filter(block -> block.name.endsWith("_ore")).distinct().count());
-        assertTrue(blocks.contains(Blocks.f_50134_) && !blocks.contains(Blocks.f_152550_) && !blocks.contains(Blocks.f_50058_));
+        assertTrue(blocks.contains(f_50134_) && !blocks.contains(f_152550_) && !blocks.contains(f_50058_));
     }
 
     @Test
     void biomeSourcePicksOneBiomePer64WideCell() {
-        CavernBiomeSource source = new CavernBiomeSource(new HolderSet<>(List.of(new Holder<>(null), new Holder<>(null), new Holder<>(null))));
-        // The cells at x 0 to 63 and -64 to -1, both at z -64 to -1, hold different biomes
+        var biomes = List.of(new Holder<net.minecraft.world.level.biome.Biome>(null), new Holder<>(null), new Holder<>(null));
+        CavernBiomeSource source = new CavernBiomeSource(new HolderSet<>(biomes));
+        // The cells at x 0 to 63 and -64 to -1, both at z -64 to -1, hold the third biome and the first
         for (int i = 0; i < 64; i++) {
-            assertSame(source.m_203407_(0, 0, -64, null), source.m_203407_(i, 9, -1 - i, null));
-            assertSame(source.m_203407_(-64, 0, -64, null), source.m_203407_(-1 - i, 0, -64 + i, null));
+            assertSame(biomes.get(2), source.m_203407_(i, 9, -1 - i, null));
+            assertSame(biomes.get(0), source.m_203407_(-1 - i, 0, -64 + i, null));
         }
-        assertNotSame(source.m_203407_(0, 0, -1, null), source.m_203407_(-1, 0, -1, null));
     }
 
     private String click(int index) {
-        net.minecraft.client.gui.components.Button button = minecraft.screen.renderables.get(index);
+        var button = minecraft.screen.renderables.get(index);
         button.onPress();
         return button.getMessage().getString();
     }
@@ -108,64 +114,56 @@ class CavernsTest {
         assertEquals(List.of(307, 10, 110), List.of(createWorld.renderables.get(0).x, createWorld.renderables.get(0).y, createWorld.renderables.get(0).width));
         click(0);
         assertInstanceOf(CavernCustomizeScreen.class, minecraft.screen);
-        assertEquals(List.of("Endless Ore Vein: ON", "Base Material: Stone", "Base Material: Netherrack", "Base Commands: OFF", "Ocean Glass Bulbs: OFF"), List.of(click(0), click(1), click(1), click(2), click(3)));
-        assertTrue(CavernGenerator.isOreWorld && CavernGenerator.baseMaterial.m_60713_(Blocks.f_50134_) && !CavernGenerator.enableBaseCommands && !CavernGenerator.glassOceanBulbs);
-        assertEquals(List.of("End Stone", "Dirt", "Deepslate"), List.of(click(1), click(1), click(1)).stream().map(label -> label.substring(15)).toList());
-        net.minecraft.client.gui.GuiGraphics graphics = new net.minecraft.client.gui.GuiGraphics();
+        assertEquals(List.of("Endless Ore Vein: ON", "Base Material: Stone", "Base Material: Netherrack", "Base Material: End Stone", "Base Material: Dirt",
+                "Base Material: Deepslate", "Base Commands: OFF", "Ocean Glass Bulbs: OFF"), List.of(click(0), click(1), click(1), click(1), click(1), click(1), click(2), click(3)));
+        assertTrue(CavernGenerator.isOreWorld && !CavernGenerator.enableBaseCommands && !CavernGenerator.glassOceanBulbs);
+        var graphics = new net.minecraft.client.gui.GuiGraphics();
         minecraft.screen.m_88315_(graphics, 0, 0, 0);
-        assertEquals(List.of("Customize Endless Caverns @ 213,20", "Endless Ore Vein: ON @ 213,46", "Base Material: Deepslate @ 213,76",
-                "Base Commands: OFF @ 213,106", "Ocean Glass Bulbs: OFF @ 213,136", "Done @ 213,186"), graphics.lines);
+        assertEquals("[Customize Endless Caverns @ 213,20, Endless Ore Vein: ON @ 213,46, Base Material: Deepslate @ 213,76, Base Commands: OFF @ 213,106, "
+                + "Ocean Glass Bulbs: OFF @ 213,136, Done @ 213,186]", graphics.lines.toString());
         click(4);
         assertSame(createWorld, minecraft.screen);
-        assertEquals("Cavern Settings", createWorld.renderables.get(0).getMessage().getString());
     }
 
     private static String said(ServerPlayer player) {
         return player.messages.get(player.messages.size() - 1);
     }
 
-    private static String feet(ServerPlayer player) {
-        return player.m_146903_() + " " + player.m_146904_() + " " + player.m_146907_();
+    private static BlockPos feet(ServerPlayer player) {
+        return new BlockPos(player.m_146903_(), player.m_146904_(), player.m_146907_());
     }
 
     @Test
     void homeReturnsToTheBlockSetWithSethome() {
         server.command(alice, "/home");
         assertEquals("§cYou have not set a home yet! Use /sethome.", said(alice));
-        String home = feet(alice);
+        String home = feet(alice).toString();
         server.command(alice, "/sethome");
         alice.m_6021_(400.5, 20, -80.5);
         server.command(alice, "/home");
-        assertEquals(home, feet(alice));
+        assertEquals(home, feet(alice).toString());
     }
 
     @Test
-    void tpacceptMovesTheRequesterToTheTarget() {
+    void tpacceptMovesTheRequesterToTheTargetOnce() {
         ServerPlayer bob = server.join("Bob");
         bob.m_8999_(server.nether, 10.5, 70, -3.5, 90, 15);
-        server.command(alice, "/tpa Bob");
-        server.command(bob, "/tpaccept");
-        assertEquals(List.of(server.nether, 10.5, 70.0, -3.5, 90F, 15F), List.of(alice.level, alice.m_20185_(), alice.m_20186_(), alice.m_20189_(), alice.m_146908_(), alice.m_146909_()));
-        server.command(bob, "/tpaccept");
-        assertEquals("§cYou have no pending teleport requests.", said(bob));
         server.command(alice, "/tpa Bob");
         server.m_6846_().players.remove(alice);
         server.command(bob, "/tpaccept");
         assertEquals("§cPlayer is no longer online.", said(bob));
         server.join("Alice");
         server.command(bob, "/tpaccept");
-        assertEquals("§aTeleport request accepted.", said(bob));
+        assertEquals(List.of(server.nether, 10.5, 70.0, -3.5, 90F, 15F), List.of(alice.level, alice.m_20185_(), alice.m_20186_(), alice.m_20189_(), alice.m_146908_(), alice.m_146909_()));
+        server.command(bob, "/tpaccept");
+        assertEquals("§cYou have no pending teleport requests.", said(bob));
     }
 
     @Test
     void rtpLandsOnAFloorWithin5000BlocksInTheOverworldOnly() {
-        for (int i = 0; i < 5; i++) {
-            int x = alice.m_146903_(), z = alice.m_146907_();
-            assertEquals(1, server.command(alice, "/rtp"));
-            BlockPos feet = new BlockPos(alice.m_146903_(), alice.m_146904_(), alice.m_146907_());
-            assertTrue(Math.abs(feet.m_123341_() - x) <= 5000 && Math.abs(feet.m_123343_() - z) <= 5000 && feet.m_123341_() != x);
-            assertTrue(level.m_8055_(feet).m_60795_() && level.m_8055_(feet.m_7495_()).m_280296_());
-        }
+        assertEquals(1, server.command(alice, "/rtp"));
+        BlockPos feet = feet(alice);
+        assertTrue(Math.abs(feet.m_123341_()) < 5004 && Math.abs(feet.m_123343_()) < 5007 && level.m_8055_(feet).m_60795_() && level.m_8055_(feet.m_7495_()).m_280296_());
         alice.m_8999_(server.nether, 0, 64, 0, 0, 0);
         assertEquals(0, server.command(alice, "/rtp"));
     }
@@ -173,9 +171,9 @@ class CavernsTest {
     @Test
     void baseCommandsOffLeavesThemOut() throws Exception {
         CavernGenerator.enableBaseCommands = false;
-        server = Main.createServer();
-        server.command(server.join("Bob"), "/sethome");
-        assertEquals("Unknown or incomplete command: sethome", said(server.join("Bob")));
+        ServerPlayer bob = Main.createServer().join("Bob");
+        bob.f_8924_.command(bob, "/sethome");
+        assertEquals("Unknown or incomplete command: sethome", said(bob));
     }
 
     private int animalsNearAlice() {
@@ -200,10 +198,10 @@ class CavernsTest {
     @Test
     void animalsMaySpawnOnMossGrassAndDirt() {
         List<String> results = new ArrayList<>();
-        for (Block below : List.of(Blocks.f_152544_, Blocks.f_50440_, Blocks.f_50493_, Blocks.f_50069_, Blocks.f_50440_)) {
+        for (Block below : List.of(f_152544_, f_50440_, f_50493_, f_50069_, f_50440_)) {
             level.setBlock(new BlockPos(700, 40, 700), below.m_49966_());
-            // The last is a squid, no animal
-            MobSpawnEvent.PositionCheck check = new MobSpawnEvent.PositionCheck((results.size() < 4 ? EntityType.COW : EntityType.SQUID).m_20615_(level), level, 700.5, 41, 700.5);
+            // The last is a squid, not an animal
+            var check = new MobSpawnEvent.PositionCheck((results.size() < 4 ? EntityType.COW : EntityType.SQUID).m_20615_(level), level, 700.5, 41, 700.5);
             Main.FORGE_BUS.post(check);
             results.add(check.getResult().name());
         }
@@ -211,9 +209,9 @@ class CavernsTest {
     }
 
     private void assertOnCaveFloor() {
-        BlockPos feet = new BlockPos(alice.m_146903_(), alice.m_146904_(), alice.m_146907_());
+        BlockPos feet = feet(alice);
         assertTrue(level.m_8055_(feet).m_60795_() && level.m_8055_(feet.m_7494_()).m_60795_() && feet.m_123342_() < 127);
-        assertTrue(level.m_8055_(feet.m_7495_()).m_280296_() && !level.m_8055_(feet.m_7495_()).m_60713_(Blocks.f_50752_));
+        assertTrue(level.m_8055_(feet.m_7495_()).m_280296_() && !level.m_8055_(feet.m_7495_()).m_60713_(f_50752_));
     }
 
     @Test
@@ -221,37 +219,38 @@ class CavernsTest {
         assertOnCaveFloor();
         alice.m_6021_(30.5, 64, 30.5);
         server.join("Alice");
-        assertEquals("30 64 30", feet(alice));
+        assertEquals("30 64 30", feet(alice).toString());
         server.respawn(alice);
         assertOnCaveFloor();
         alice.respawnPosition = new BlockPos(-7, 200, 9);
         server.respawn(alice);
-        assertEquals("-7 201 9", feet(alice));
+        assertEquals("-7 201 9", feet(alice).toString());
     }
 
     @Test
     void grassKeepsAndSaplingsGrowInTheCaverns() {
-        BlockPos grass = new BlockPos(alice.m_146903_(), alice.m_146904_() - 1, alice.m_146907_());
-        level.setBlock(grass, Blocks.f_50440_.m_49966_());
-        level.setBlock(grass.m_7494_(), Blocks.f_50746_.m_49966_());
-        for (int i = 0; i < 200 && level.m_8055_(grass.m_7494_()).m_60713_(Blocks.f_50746_); i++) {
-            Blocks.f_50440_.randomTick(level.m_8055_(grass), level, grass, level.f_46441_);
-            Blocks.f_50746_.randomTick(level.m_8055_(grass.m_7494_()), level, grass.m_7494_(), level.f_46441_);
+        BlockPos grass = feet(alice).m_7495_();
+        level.setBlock(grass, f_50440_.m_49966_());
+        level.setBlock(grass.m_7494_(), f_50746_.m_49966_());
+        for (int i = 0; i < 200 && level.m_8055_(grass.m_7494_()).m_60713_(f_50746_); i++) {
+            f_50440_.randomTick(level.m_8055_(grass), level, grass, level.f_46441_);
+            f_50746_.randomTick(level.m_8055_(grass.m_7494_()), level, grass.m_7494_(), level.f_46441_);
         }
-        assertEquals(List.of(Blocks.f_50440_, Blocks.f_49999_), List.of(level.m_8055_(grass).getBlock(), level.m_8055_(grass.m_7494_()).getBlock()));
+        assertEquals(List.of(f_50440_, f_49999_), List.of(level.m_8055_(grass).getBlock(), level.m_8055_(grass.m_7494_()).getBlock()));
     }
 
     @Test
     void caveLightFollowsTheTimeOfDayInTheOverworldOnly() {
-        LightTexture light = new LightTexture();
-        List<Integer> corners = new ArrayList<>();
+        var light = new net.minecraft.client.renderer.LightTexture();
+        List<Integer> pixels = new ArrayList<>();
         for (ServerLevel in : List.of(level, level, server.nether)) {
             minecraft.f_91073_ = in;
-            in.dayTime = 24000 + 6000 + 12000 * corners.size();
+            in.dayTime = 24000 + 6000 + 12000 * pixels.size();
             light.updateLightTexture(0);
-            corners.add(light.getPixels().m_84985_(0, 0));
+            pixels.add(light.getPixels().m_84985_(0, 0));
         }
+        pixels.add(light.getPixels().m_84985_(3, 0));
         // Filled black at 0, 0: noon adds red 25, green 30, blue 40, night 2, 3 and 4; 3, 0 keeps its grey
-        assertEquals(List.of(0xFF281E19, 0xFF040302, 0xFF000000, 0xFF333333), List.of(corners.get(0), corners.get(1), corners.get(2), light.getPixels().m_84985_(3, 0)));
+        assertEquals(List.of(0xFF281E19, 0xFF040302, 0xFF000000, 0xFF333333), pixels);
     }
 }

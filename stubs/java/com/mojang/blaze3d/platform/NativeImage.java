@@ -1,11 +1,9 @@
-// Stand-in for blaze3d's NativeImage: packed ABGR pixels in memory.
+// Stand-in for blaze3d's NativeImage: 16x16 packed ABGR pixels in memory, as the lightmap has.
 package com.mojang.blaze3d.platform;
 
 public class NativeImage {
-    private final int width;
-    private final int[] pixels;
+    private final int[] pixels = new int[256];
 
-    public NativeImage(int width, int height) { this.width = width; this.pixels = new int[width * height]; }
-    public int m_84985_(int x, int y) { return pixels[y * width + x]; }
-    public void m_84988_(int x, int y, int abgr) { pixels[y * width + x] = abgr; }
+    public int m_84985_(int x, int y) { return pixels[y * 16 + x]; }
+    public void m_84988_(int x, int y, int abgr) { pixels[y * 16 + x] = abgr; }
 }

@@ -1,6 +1,7 @@
 // Stand-in for brigadier's builders: a literal node, or an argument node that reads a word.
 package com.mojang.brigadier.builder;
 
+import com.mojang.brigadier.Command;
 import java.util.*;
 import java.util.function.Function;
 
@@ -8,9 +9,9 @@ public class ArgumentBuilder<S> {
     public final String name;
     public final Function<String, ?> type;
     public final List<ArgumentBuilder<S>> children = new ArrayList<>();
-    public com.mojang.brigadier.Command<S> command;
+    public Command<S> command;
 
     public ArgumentBuilder(String name, Function<String, ?> type) { this.name = name; this.type = type; }
     public ArgumentBuilder<S> then(ArgumentBuilder<S> child) { children.add(child); return this; }
-    public ArgumentBuilder<S> executes(com.mojang.brigadier.Command<S> command) { this.command = command; return this; }
+    public ArgumentBuilder<S> executes(Command<S> command) { this.command = command; return this; }
 }

@@ -2,17 +2,13 @@
 package com.mojang.serialization.codecs;
 
 import com.google.gson.JsonObject;
-import com.mojang.serialization.Codec;
 import java.util.function.Function;
 
 public record RecordCodecBuilder<O, F>(Function<JsonObject, F> decoder) {
     public <P> RecordCodecBuilder<P, F> forGetter(Function<P, F> getter) { return new RecordCodecBuilder<>(decoder); }
+    public RecordCodecBuilder<O, O> apply(Instance<O> instance, Function<? super F, ? extends O> constructor) { return new RecordCodecBuilder<>(json -> constructor.apply(decoder.apply(json))); }
 
-    public RecordCodecBuilder<O, O> apply(Instance<O> instance, Function<? super F, ? extends O> constructor) {
-        return new RecordCodecBuilder<>(json -> constructor.apply(decoder.apply(json)));
-    }
-
-    public static <O> Codec<O> create(Function<Instance<O>, RecordCodecBuilder<O, O>> builder) {
+    public static <O> com.mojang.serialization.Codec<O> create(Function<Instance<O>, RecordCodecBuilder<O, O>> builder) {
         return json -> builder.apply(new Instance<>()).decoder.apply(json.getAsJsonObject());
     }
 

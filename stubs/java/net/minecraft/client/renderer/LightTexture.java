@@ -1,21 +1,15 @@
-// Stand-in for Minecraft's LightTexture: a 16x16 lightmap, block light across, sky light down.
+// Stand-in for Minecraft's LightTexture: a lightmap of block light across and sky light down.
 package net.minecraft.client.renderer;
 
 import com.mojang.blaze3d.platform.NativeImage;
-import net.minecraft.client.renderer.texture.DynamicTexture;
 
 public class LightTexture {
-    private final DynamicTexture lightTexture = new DynamicTexture(new NativeImage(16, 16));
+    private final net.minecraft.client.renderer.texture.DynamicTexture lightTexture = new net.minecraft.client.renderer.texture.DynamicTexture(new NativeImage());
 
     public NativeImage getPixels() { return lightTexture.m_117991_(); }
 
     public void updateLightTexture(float partialTicks) {
-        for (int x = 0; x < 16; x++) {
-            for (int y = 0; y < 16; y++) {
-                int v = Math.max(x, y) * 17;
-                getPixels().m_84988_(x, y, 0xFF000000 | v << 16 | v << 8 | v);
-            }
-        }
+        for (int i = 0; i < 256; i++) getPixels().m_84988_(i % 16, i / 16, 0xFF000000 | 0x10101 * 17 * Math.max(i % 16, i / 16));
         lightTexture.upload();
     }
 }

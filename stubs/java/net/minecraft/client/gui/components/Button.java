@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's Button, its own builder.
 package net.minecraft.client.gui.components;
 
-import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.network.chat.Component;
 
 public class Button {
@@ -16,7 +15,6 @@ public class Button {
     public Component getMessage() { return message; }
     public void m_93666_(Component message) { this.message = message; }
     public void onPress() { onPress.onPress(this); }
-    public void render(GuiGraphics graphics) { graphics.m_280653_(null, message, x + width / 2, y + (height - 8) / 2, 0xFFFFFF); }
 
     public interface OnPress {
         void onPress(Button button);

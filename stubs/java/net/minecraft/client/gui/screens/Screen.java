@@ -14,14 +14,17 @@ public class Screen {
     public int f_96543_, f_96544_;
     public final List<Button> renderables = new ArrayList<>();
 
-    protected Screen(Component title) { this.f_96539_ = title; }
+    protected Screen(Component title) { f_96539_ = title; }
     protected void m_7856_() { }
     protected void m_142416_(Button widget) { renderables.add(widget); }
     public void m_280273_(GuiGraphics graphics) { }
-    public void m_88315_(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) { renderables.forEach(b -> b.render(graphics)); }
     public Minecraft getMinecraft() { return f_96541_; }
 
-    public final void init(Minecraft minecraft, int width, int height) {
+    public void m_88315_(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
+        for (Button b : renderables) graphics.m_280653_(f_96547_, b.getMessage(), b.x + b.width / 2, b.y + (b.height - 8) / 2, 0xFFFFFF);
+    }
+
+    public void init(Minecraft minecraft, int width, int height) {
         f_96541_ = minecraft;
         f_96543_ = width;
         f_96544_ = height;
