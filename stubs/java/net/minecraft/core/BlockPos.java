@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockPos; each move gives a new position.
+// Stand-in for Minecraft's BlockPos; a move gives a new position.
 package net.minecraft.core;
 
 public class BlockPos {

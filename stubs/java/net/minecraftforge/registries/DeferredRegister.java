@@ -1,19 +1,17 @@
 // Stand-in for Forge's DeferredRegister: entries reach their registry when its mod bus fires registration.
 package net.minecraftforge.registries;
 
-import java.util.*;
 import net.minecraft.core.Registry;
 import net.minecraft.resources.ResourceKey;
-import net.minecraftforge.eventbus.api.*;
 
 public class DeferredRegister<T> {
     private final ResourceKey<? extends Registry<T>> key;
     private final String modid;
-    private final List<Runnable> entries = new ArrayList<>();
+    private final java.util.List<Runnable> entries = new java.util.ArrayList<>();
 
     private DeferredRegister(ResourceKey<? extends Registry<T>> key, String modid) { this.key = key; this.modid = modid; }
     public static <T> DeferredRegister<T> create(ResourceKey<? extends Registry<T>> key, String modid) { return new DeferredRegister<>(key, modid); }
-    public void register(IEventBus bus) { bus.addListener(Event.class, event -> entries.forEach(Runnable::run)); }
+    public void register(net.minecraftforge.eventbus.api.IEventBus bus) { bus.addListener(net.minecraftforge.eventbus.api.Event.class, event -> entries.forEach(Runnable::run)); }
 
     public <I extends T> RegistryObject<I> register(String name, java.util.function.Supplier<? extends I> supplier) {
         RegistryObject<I> object = new RegistryObject<>();

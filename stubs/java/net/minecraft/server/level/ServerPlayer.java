@@ -1,21 +1,18 @@
 // Stand-in for Minecraft's ServerPlayer; what it is sent is printed.
 package net.minecraft.server.level;
 
-import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
-import net.minecraft.server.MinecraftServer;
-import net.minecraft.world.entity.*;
 
-public class ServerPlayer extends Entity {
-    public final MinecraftServer f_8924_;
+public class ServerPlayer extends net.minecraft.world.entity.Entity {
+    public final net.minecraft.server.MinecraftServer f_8924_;
     private final String name;
-    public BlockPos respawnPosition;
-    public final java.util.ArrayList<String> messages = new java.util.ArrayList<>();
+    public net.minecraft.core.BlockPos respawnPosition;
+    public final java.util.List<String> messages = new java.util.ArrayList<>();
 
-    public ServerPlayer(MinecraftServer server, String name) { super(EntityType.PLAYER, server.overworld); f_8924_ = server; this.name = name; }
+    public ServerPlayer(net.minecraft.server.MinecraftServer server, String name) { super(net.minecraft.world.entity.EntityType.PLAYER, server.overworld); f_8924_ = server; this.name = name; }
     public ServerLevel m_284548_() { return (ServerLevel) level; }
     public Component m_5446_() { return Component.m_237113_(name); }
-    public BlockPos m_8961_() { return respawnPosition; }
+    public net.minecraft.core.BlockPos m_8961_() { return respawnPosition; }
 
     public void m_213846_(Component message) {
         messages.add(message.getString());

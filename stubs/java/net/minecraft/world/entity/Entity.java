@@ -2,7 +2,6 @@
 package net.minecraft.world.entity;
 
 import net.minecraft.world.level.Level;
-import net.minecraft.world.phys.AABB;
 
 public class Entity {
     private final EntityType<?> type;
@@ -25,5 +24,5 @@ public class Entity {
     public net.minecraft.nbt.CompoundTag getPersistentData() { return persistentData; }
     public void m_6034_(double x, double y, double z) { this.x = x; this.y = y; this.z = z; }
     public void m_6021_(double x, double y, double z) { m_6034_(x, y, z); }
-    public AABB m_20191_() { return new AABB(x - type.width() / 2, y, z - type.width() / 2, x + type.width() / 2, y + type.height(), z + type.width() / 2); }
+    public net.minecraft.world.phys.AABB m_20191_() { return new net.minecraft.world.phys.AABB(x - type.width() / 2, y, z - type.width() / 2, x + type.width() / 2, y + type.height(), z + type.width() / 2); }
 }

@@ -25,9 +25,8 @@ import net.minecraft.world.level.levelgen.RandomState;
 import net.minecraft.world.level.levelgen.blending.Blender;
 
 /**
- * One endless cavern: bedrock at y -64 and a bedrock roof at y 127 with air above, and baseMaterial
- * between, hollowed by three layers of caverns. Each block is a function of x, y, z and the settings,
- * with no world seed, so fillFromNoise, getBaseColumn and getBaseHeight agree.
+ * Bedrock at y -64 and a roof at y 127, air above, and baseMaterial between, hollowed by three layers
+ * of caverns. Each block is a function of x, y, z and the settings, with no seed.
  */
 public class CavernGenerator extends ChunkGenerator {
     public static final Codec<CavernGenerator> CODEC = RecordCodecBuilder.create((instance) ->

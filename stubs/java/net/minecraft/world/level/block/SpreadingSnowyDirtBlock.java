@@ -3,13 +3,12 @@ package net.minecraft.world.level.block;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class SpreadingSnowyDirtBlock extends Block {
     public SpreadingSnowyDirtBlock(String name) { super(name, true); }
 
-    public void randomTick(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {
+    public void randomTick(BlockState state, ServerLevel level, BlockPos pos, net.minecraft.util.RandomSource random) {
         if (!level.canSeeSky(pos.m_7494_())) level.setBlock(pos, Blocks.f_50493_.m_49966_());
     }
 }
