@@ -2,24 +2,22 @@
 package net.minecraft.server;
 
 import com.mojang.brigadier.CommandDispatcher;
-import java.util.HashMap;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.*;
-import net.minecraft.world.level.Level;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 import standin.Main;
 
 public class MinecraftServer {
     private final net.minecraft.server.players.PlayerList playerList = new net.minecraft.server.players.PlayerList();
-    private final HashMap<String, ServerPlayer> known = new HashMap<>();
+    private final java.util.Map<String, ServerPlayer> known = new java.util.HashMap<>();
     private final CommandDispatcher<CommandSourceStack> commands = new CommandDispatcher<>();
     public final ServerLevel overworld, nether;
 
     // The nether stands on the same generator, as only the overworld is decoded
     public MinecraftServer(net.minecraft.world.level.chunk.ChunkGenerator generator) {
-        overworld = new ServerLevel(this, Level.f_46428_, new ServerChunkCache(generator));
-        nether = new ServerLevel(this, Level.f_46429_, new ServerChunkCache(generator));
+        overworld = new ServerLevel(this, net.minecraft.world.level.Level.f_46428_, new ServerChunkCache(generator));
+        nether = new ServerLevel(this, net.minecraft.world.level.Level.f_46429_, new ServerChunkCache(generator));
         Main.FORGE_BUS.post(new net.minecraftforge.event.RegisterCommandsEvent(commands));
     }
 

@@ -53,7 +53,7 @@ class CavernsTest {
     void loadingRegistersTheCodecsAndThePresetMakesTheLevel() {
         assertSame(CavernGenerator.CODEC, Registry.of(Registries.f_256783_).get("endlesscaverns:cavern_generator"));
         assertSame(CavernBiomeSource.CODEC, Registry.of(Registries.f_256826_).get("endlesscaverns:cavern_biome_source"));
-        CavernGenerator generator = (CavernGenerator) level.m_7726_().m_8481_();
+        var generator = (CavernGenerator) level.m_7726_().m_8481_();
         assertEquals(3, ((CavernBiomeSource) generator.getBiomeSource()).getBiomes().m_203632_());
         assertSame(generator.m_214184_(5, 7, null, null).column()[100], level.m_8055_(new BlockPos(5, 36, 7)));
     }
@@ -88,12 +88,9 @@ class CavernsTest {
     @Test
     void biomeSourcePicksOneBiomePer64WideCell() {
         List<Holder<net.minecraft.world.level.biome.Biome>> biomes = List.of(new Holder<>(null), new Holder<>(null), new Holder<>(null));
-        CavernBiomeSource source = new CavernBiomeSource(new HolderSet<>(biomes));
+        var source = new CavernBiomeSource(new HolderSet<>(biomes));
         // The cells at x 0 to 63 and -64 to -1, both at z -64 to -1, hold the third biome and the first
-        for (int i = 0; i < 64; i++) {
-            assertSame(biomes.get(2), source.m_203407_(i, 9, -1 - i, null));
-            assertSame(biomes.get(0), source.m_203407_(-1 - i, 0, -64 + i, null));
-        }
+        for (int i = 0; i < 64; i++) assertEquals(List.of(biomes.get(2), biomes.get(0)), List.of(source.m_203407_(i, 9, -1 - i, null), source.m_203407_(-1 - i, 0, -64 + i, null)));
     }
 
     private String click(int index) {
@@ -106,7 +103,6 @@ class CavernsTest {
     void cavernSettingsScreenChangesTheSettings() {
         var createWorld = new net.minecraft.client.gui.screens.worldselection.CreateWorldScreen();
         minecraft.m_91152_(createWorld);
-        assertEquals(307, createWorld.renderables.get(0).x);
         click(0);
         assertEquals(List.of("Endless Ore Vein: ON", "Base Material: Stone", "Base Material: Netherrack", "Base Material: End Stone", "Base Material: Dirt",
                 "Base Material: Deepslate", "Base Commands: OFF", "Ocean Glass Bulbs: OFF"), List.of(click(0), click(1), click(1), click(1), click(1), click(1), click(2), click(3)));
@@ -116,10 +112,13 @@ class CavernsTest {
         assertEquals("[Customize Endless Caverns @ 213,20, Endless Ore Vein: ON @ 213,46, Base Material: Deepslate @ 213,76, Base Commands: OFF @ 213,106, "
                 + "Ocean Glass Bulbs: OFF @ 213,136, Done @ 213,186]", graphics.lines.toString());
         click(4);
-        assertSame(createWorld, minecraft.screen);
+        createWorld.m_88315_(graphics, 0, 0, 0);
+        assertEquals("Cavern Settings @ 362,16", graphics.lines.get(6));
     }
 
-    private static String said(ServerPlayer player) {
+    // What the player is told on typing the line
+    private String type(ServerPlayer player, String line) {
+        server.command(player, line);
         return player.messages.get(player.messages.size() - 1);
     }
 
@@ -129,12 +128,11 @@ class CavernsTest {
 
     @Test
     void homeReturnsToTheBlockSetWithSethome() {
-        server.command(alice, "/home");
-        assertEquals("§cYou have not set a home yet! Use /sethome.", said(alice));
+        assertEquals("§cYou have not set a home yet! Use /sethome.", type(alice, "/home"));
         String home = feet(alice).toString();
-        server.command(alice, "/sethome");
+        type(alice, "/sethome");
         alice.m_6021_(400.5, 20, -80.5);
-        server.command(alice, "/home");
+        type(alice, "/home");
         assertEquals(home, feet(alice).toString());
     }
 
@@ -142,11 +140,10 @@ class CavernsTest {
     void tpacceptMovesTheRequesterToTheTargetOnce() {
         ServerPlayer bob = server.join("Bob");
         bob.m_8999_(server.nether, 10.5, 70, -3.5, 90, 15);
-        server.command(alice, "/tpa Bob");
-        server.command(bob, "/tpaccept");
+        type(alice, "/tpa Bob");
+        type(bob, "/tpaccept");
         assertEquals(List.of(server.nether, 10.5, 70.0, -3.5, 90F), List.of(alice.level, alice.m_20185_(), alice.m_20186_(), alice.m_20189_(), alice.m_146908_()));
-        server.command(bob, "/tpaccept");
-        assertEquals("§cYou have no pending teleport requests.", said(bob));
+        assertEquals("§cYou have no pending teleport requests.", type(bob, "/tpaccept"));
     }
 
     @Test
@@ -161,8 +158,8 @@ class CavernsTest {
     @Test
     void baseCommandsOffLeavesThemOut() throws Exception {
         CavernGenerator.enableBaseCommands = false;
-        ServerPlayer bob = Main.createServer().join("Bob");
-        assertEquals(0, bob.f_8924_.command(bob, "/sethome"));
+        server = Main.createServer();
+        assertEquals("Unknown or incomplete command: sethome", type(server.join("Bob"), "/sethome"));
     }
 
     @Test
@@ -186,20 +183,20 @@ class CavernsTest {
         assertEquals(List.of("ALLOW", "ALLOW", "ALLOW", "DEFAULT", "DEFAULT"), results);
     }
 
-    private void assertOnCaveFloor() {
+    private boolean onCaveFloor() {
         BlockPos feet = feet(alice);
-        assertTrue(level.m_8055_(feet).m_60795_() && level.m_8055_(feet.m_7494_()).m_60795_() && feet.m_123342_() < 127);
-        assertTrue(level.m_8055_(feet.m_7495_()).m_280296_() && !level.m_8055_(feet.m_7495_()).m_60713_(f_50752_));
+        return level.m_8055_(feet).m_60795_() && level.m_8055_(feet.m_7494_()).m_60795_() && feet.m_123342_() < 127 && level.m_8055_(feet.m_7495_()).m_280296_()
+                && !level.m_8055_(feet.m_7495_()).m_60713_(f_50752_);
     }
 
     @Test
     void firstJoinAndBedlessRespawnLandOnACaveFloor() {
-        assertOnCaveFloor();
+        assertTrue(onCaveFloor());
         alice.m_6021_(30.5, 64, 30.5);
         server.join("Alice");
         assertEquals("30 64 30", feet(alice).toString());
         server.respawn(alice);
-        assertOnCaveFloor();
+        assertTrue(onCaveFloor());
         alice.respawnPosition = new BlockPos(-7, 200, 9);
         server.respawn(alice);
         assertEquals("-7 201 9", feet(alice).toString());

@@ -3,27 +3,23 @@ package net.minecraft.server.level;
 
 import java.util.*;
 import net.minecraft.core.*;
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.animal.Animal;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
 import net.minecraftforge.event.TickEvent;
-import net.minecraftforge.event.entity.living.MobSpawnEvent;
 import net.minecraftforge.eventbus.api.Event.Result;
 import standin.Main;
 
-public class ServerLevel extends Level {
-    private final MinecraftServer server;
+public class ServerLevel extends net.minecraft.world.level.Level {
+    private final net.minecraft.server.MinecraftServer server;
     private final ServerChunkCache chunkSource;
     private final List<Entity> entities = new ArrayList<>();
 
-    public ServerLevel(MinecraftServer server, net.minecraft.resources.ResourceKey<Level> dimension, ServerChunkCache chunkSource) {
+    public ServerLevel(net.minecraft.server.MinecraftServer server, net.minecraft.resources.ResourceKey<net.minecraft.world.level.Level> dimension, ServerChunkCache chunks) {
         super(dimension);
         this.server = server;
-        this.chunkSource = chunkSource;
+        chunkSource = chunks;
     }
 
     public ServerChunkCache m_7726_() { return chunkSource; }
@@ -35,15 +31,8 @@ public class ServerLevel extends Level {
     public BlockState m_8055_(BlockPos pos) { return chunkSource.getChunk(pos).m_8055_(pos); }
     public void setBlock(BlockPos pos, BlockState state) { chunkSource.getChunk(pos).m_6978_(pos, state, false); }
     public <T extends Entity> List<T> m_45976_(Class<T> type, AABB box) { return entities.stream().filter(e -> type.isInstance(e) && e.m_20191_().intersects(box)).map(type::cast).toList(); }
-
-    public Holder<net.minecraft.world.level.biome.Biome> m_204166_(BlockPos pos) {
-        return chunkSource.m_8481_().getBiomeSource().m_203407_(pos.m_123341_() >> 2, pos.m_123342_() >> 2, pos.m_123343_() >> 2, null);
-    }
-
-    public boolean canSeeSky(BlockPos pos) {
-        for (; pos.m_123342_() < 320; pos = pos.m_7494_()) if (!m_8055_(pos).m_60795_()) return false;
-        return true;
-    }
+    public Holder<net.minecraft.world.level.biome.Biome> m_204166_(BlockPos pos) { return chunkSource.m_8481_().getBiomeSource().m_203407_(pos.m_123341_() >> 2, pos.m_123342_() >> 2, pos.m_123343_() >> 2, null); }
+    public boolean canSeeSky(BlockPos pos) { return pos.m_123342_() >= 320 || m_8055_(pos).m_60795_() && canSeeSky(pos.m_7494_()); }
 
     // The world spawn, on top of the column at 0, 0
     public BlockPos spawnPos() {
@@ -62,18 +51,16 @@ public class ServerLevel extends Level {
                 BlockPos pos = new BlockPos(player.m_146903_() + f_46441_.m_188503_(64) - 32, f_46441_.m_188503_(384) - 64, player.m_146907_() + f_46441_.m_188503_(64) - 32);
                 m_8055_(pos).getBlock().randomTick(m_8055_(pos), this, pos, f_46441_);
             }
-            if (gameTime % 20 == 0) spawnCreature(new BlockPos(player.m_146903_() + f_46441_.m_188503_(33) - 16, player.m_146904_(), player.m_146907_() + f_46441_.m_188503_(33) - 16));
+            if (gameTime % 20 > 0) continue;
+            // Vanilla's creature pass, kept small: a try into the air beside the player while fewer than 10 animals are near
+            BlockPos pos = new BlockPos(player.m_146903_() + f_46441_.m_188503_(33) - 16, player.m_146904_(), player.m_146907_() + f_46441_.m_188503_(33) - 16);
+            Entity mob = m_204166_(pos).m_203334_().m_47518_().m_151798_(MobCategory.CREATURE).m_216829_(f_46441_).map(data -> data.f_48404_.m_20615_(this)).orElse(null);
+            if (!(mob instanceof Animal animal) || !m_8055_(pos).m_60795_() || m_45976_(Animal.class, player.m_20191_().m_82400_(128)).size() >= 10) continue;
+            animal.m_6034_(pos.m_123341_() + 0.5, pos.m_123342_(), pos.m_123343_() + 0.5);
+            var check = new net.minecraftforge.event.entity.living.MobSpawnEvent.PositionCheck(animal, this, animal.m_20185_(), animal.m_20186_(), animal.m_20189_());
+            Main.FORGE_BUS.post(check);
+            if (check.getResult() == Result.ALLOW || check.getResult() == Result.DEFAULT && m_8055_(pos.m_7495_()).m_60713_(net.minecraft.world.level.block.Blocks.f_50440_) && canSeeSky(pos)) m_7967_(animal);
         }
         Main.FORGE_BUS.post(new TickEvent.LevelTickEvent(TickEvent.Phase.END, this));
-    }
-
-    // Vanilla's creature pass, kept small: one try into the air beside a player while fewer than 10 animals are near
-    private void spawnCreature(BlockPos pos) {
-        Optional<? extends Entity> entity = m_204166_(pos).m_203334_().m_47518_().m_151798_(MobCategory.CREATURE).m_216829_(f_46441_).map(data -> data.f_48404_.m_20615_(this));
-        if (!(entity.orElse(null) instanceof Animal animal) || !m_8055_(pos).m_60795_() || m_45976_(Animal.class, new AABB(pos.m_123341_() - 128, -64, pos.m_123343_() - 128, pos.m_123341_() + 128, 320, pos.m_123343_() + 128)).size() >= 10) return;
-        animal.m_6034_(pos.m_123341_() + 0.5, pos.m_123342_(), pos.m_123343_() + 0.5);
-        MobSpawnEvent.PositionCheck check = new MobSpawnEvent.PositionCheck(animal, this, animal.m_20185_(), animal.m_20186_(), animal.m_20189_());
-        Main.FORGE_BUS.post(check);
-        if (check.getResult() == Result.ALLOW || check.getResult() == Result.DEFAULT && m_8055_(pos.m_7495_()).m_60713_(Blocks.f_50440_) && canSeeSky(pos)) m_7967_(animal);
     }
 }
