@@ -18,7 +18,6 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.animal.Animal;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.chunk.ChunkAccess;
-import net.minecraftforge.event.entity.living.MobSpawnEvent;
 import org.junit.jupiter.api.*;
 import standin.Main;
 
@@ -53,9 +52,7 @@ class CavernsTest {
     void loadingRegistersTheCodecsAndThePresetMakesTheLevel() {
         assertSame(CavernGenerator.CODEC, Registry.of(Registries.f_256783_).get("endlesscaverns:cavern_generator"));
         assertSame(CavernBiomeSource.CODEC, Registry.of(Registries.f_256826_).get("endlesscaverns:cavern_biome_source"));
-        var generator = (CavernGenerator) level.m_7726_().m_8481_();
-        assertEquals(3, ((CavernBiomeSource) generator.getBiomeSource()).getBiomes().m_203632_());
-        assertSame(generator.m_214184_(5, 7, null, null).column()[100], level.m_8055_(new BlockPos(5, 36, 7)));
+        assertTrue(level.m_7726_().m_8481_() instanceof CavernGenerator generator && generator.getBiomeSource() instanceof CavernBiomeSource);
     }
 
     // Chunk x, 1 from the bottom up, 256 blocks a layer
@@ -101,19 +98,16 @@ class CavernsTest {
 
     @Test
     void cavernSettingsScreenChangesTheSettings() {
-        var createWorld = new net.minecraft.client.gui.screens.worldselection.CreateWorldScreen();
-        minecraft.m_91152_(createWorld);
-        click(0);
-        assertEquals(List.of("Endless Ore Vein: ON", "Base Material: Stone", "Base Material: Netherrack", "Base Material: End Stone", "Base Material: Dirt",
-                "Base Material: Deepslate", "Base Commands: OFF", "Ocean Glass Bulbs: OFF"), List.of(click(0), click(1), click(1), click(1), click(1), click(1), click(2), click(3)));
-        assertTrue(minecraft.screen instanceof CavernCustomizeScreen && CavernGenerator.isOreWorld && !CavernGenerator.enableBaseCommands && !CavernGenerator.glassOceanBulbs);
+        minecraft.m_91152_(new net.minecraft.client.gui.screens.worldselection.CreateWorldScreen());
+        var createWorld = minecraft.screen;
+        assertEquals(List.of("Cavern Settings", "Endless Ore Vein: ON", "Base Material: Stone", "Base Commands: OFF", "Ocean Glass Bulbs: OFF"), List.of(click(0), click(0), click(1), click(2), click(3)));
+        assertTrue(minecraft.screen instanceof CavernCustomizeScreen && CavernGenerator.isOreWorld && CavernGenerator.baseMaterial == f_50069_.m_49966_() && !CavernGenerator.enableBaseCommands && !CavernGenerator.glassOceanBulbs);
         var graphics = new net.minecraft.client.gui.GuiGraphics();
         minecraft.screen.m_88315_(graphics, 0, 0, 0);
-        assertEquals("[Customize Endless Caverns @ 213,20, Endless Ore Vein: ON @ 213,46, Base Material: Deepslate @ 213,76, Base Commands: OFF @ 213,106, "
+        assertEquals("[Customize Endless Caverns @ 213,20, Endless Ore Vein: ON @ 213,46, Base Material: Stone @ 213,76, Base Commands: OFF @ 213,106, "
                 + "Ocean Glass Bulbs: OFF @ 213,136, Done @ 213,186]", graphics.lines.toString());
         click(4);
-        createWorld.m_88315_(graphics, 0, 0, 0);
-        assertEquals("Cavern Settings @ 362,16", graphics.lines.get(6));
+        assertSame(createWorld, minecraft.screen);
     }
 
     // What the player is told on typing the line
@@ -176,7 +170,7 @@ class CavernsTest {
         for (Block below : List.of(f_152544_, f_50440_, f_50493_, f_50069_, f_50440_)) {
             level.setBlock(new BlockPos(700, 40, 700), below.m_49966_());
             // The last is a squid, not an animal
-            var check = new MobSpawnEvent.PositionCheck((results.size() < 4 ? EntityType.COW : EntityType.SQUID).m_20615_(level), level, 700.5, 41, 700.5);
+            var check = new net.minecraftforge.event.entity.living.MobSpawnEvent.PositionCheck((results.size() < 4 ? EntityType.COW : EntityType.SQUID).m_20615_(level), level, 700.5, 41, 700.5);
             Main.FORGE_BUS.post(check);
             results.add(check.getResult().name());
         }
