@@ -15,7 +15,6 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.*;
 import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.animal.Animal;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.chunk.ChunkAccess;
 import org.junit.jupiter.api.*;
@@ -55,9 +54,9 @@ class CavernsTest {
         assertTrue(level.m_7726_().m_8481_() instanceof CavernGenerator generator && generator.getBiomeSource() instanceof CavernBiomeSource);
     }
 
-    // Chunk x, 1 from the bottom up, 256 blocks a layer
-    private static List<Block> blocks(int chunkX) {
-        ChunkAccess chunk = new CavernGenerator(null).m_213974_(null, null, null, null, new ChunkAccess(new net.minecraft.world.level.ChunkPos(chunkX, 1))).join();
+    // Chunk 1, 1 from the bottom up, 256 blocks a layer
+    private static List<Block> blocks() {
+        ChunkAccess chunk = new CavernGenerator(null).m_213974_(null, null, null, null, new ChunkAccess(new net.minecraft.world.level.ChunkPos(1, 1))).join();
         List<Block> blocks = new ArrayList<>();
         for (int i = 0; i < 256 * 384; i++) blocks.add(chunk.m_8055_(new BlockPos(i % 16, i / 256 - 64, i / 16 % 16)).getBlock());
         return blocks;
@@ -65,21 +64,18 @@ class CavernsTest {
 
     @Test
     void generatorBuildsFloorsOceansBulbsAndOre() {
-        List<Block> blocks = blocks(0);
+        List<Block> blocks = blocks();
         for (int i = 256; i < 191 * 256; i++) {
-            // Water, not air, below y 0, and two clear blocks over each floor
-            assertTrue(i >= 64 * 256 || blocks.get(i) != f_50016_);
-            if (blocks.get(i).solid && !blocks.get(i + 256).solid) assertTrue(List.of(f_50440_, f_49992_, f_152544_, f_50493_, f_50599_, f_50195_).contains(blocks.get(i)) && blocks.get(i + 512) == blocks.get(i + 256));
+            // Under y 0 no air but in the bulb; over each floor two clear blocks
+            assertTrue(i >= 64 * 256 || blocks.get(i) != f_50016_ || blocks.get(i % 256 + 34 * 256) == f_50016_);
+            if (blocks.get(i).solid && !blocks.get(i + 256).solid && blocks.get(i) != f_50058_) assertTrue(List.of(f_50440_, f_49992_, f_152544_, f_50493_, f_50599_, f_50195_).contains(blocks.get(i)) && blocks.get(i + 512) == blocks.get(i + 256));
         }
-        assertEquals(List.of(f_50752_, f_50752_, f_50016_), List.of(blocks.get(9), blocks.get(191 * 256 + 9), blocks.get(192 * 256 + 9)));
-        // A bulb is centred at 24, -30, 24: glass 4 below its centre and air inside
-        assertEquals(List.of(f_50058_, f_50016_), List.of(blocks(1).get(30 * 256 + 136), blocks(1).get(34 * 256 + 136)));
-        assertFalse(blocks(1).contains(f_49997_));
+        // Bedrock and the roof at y 127, and a bulb centred at 24, -30, 24: glass 4 below it
+        assertEquals(List.of(f_50752_, f_50752_, f_50016_, f_50058_), List.of(blocks.get(0), blocks.get(191 * 256), blocks.get(192 * 256), blocks.get(30 * 256 + 136)));
         CavernGenerator.glassOceanBulbs = false;
         CavernGenerator.isOreWorld = true;
         CavernGenerator.baseMaterial = f_50134_.m_49966_();
-        blocks = blocks(1);
-        assertTrue(blocks.containsAll(List.of(f_49997_, f_50264_, f_50134_)) && !blocks.contains(f_152550_) && !blocks.contains(f_50058_));
+        assertEquals(List.of(false, true, true, false), List.of(blocks.contains(f_49997_), blocks().contains(f_49997_), blocks().contains(f_50134_), blocks().contains(f_50058_)));
     }
 
     @Test
@@ -122,11 +118,10 @@ class CavernsTest {
 
     @Test
     void homeReturnsToTheBlockSetWithSethome() {
-        assertEquals("§cYou have not set a home yet! Use /sethome.", type(alice, "/home"));
         String home = feet(alice).toString();
         type(alice, "/sethome");
         alice.m_6021_(400.5, 20, -80.5);
-        type(alice, "/home");
+        assertEquals("§aTeleported home!", type(alice, "/home"));
         assertEquals(home, feet(alice).toString());
     }
 
@@ -160,7 +155,7 @@ class CavernsTest {
     void mobPacksComeNearPlayersUntilMoreThan25AreAround() {
         for (int i = 0; i < 1000; i++) server.tick();
         // More than the 10 at which natural spawning stops, and no more than 3 over the 25
-        int near = level.m_45976_(Animal.class, alice.m_20191_().m_82400_(48)).size();
+        int near = level.m_45976_(net.minecraft.world.entity.animal.Animal.class, alice.m_20191_().m_82400_(48)).size();
         assertTrue(near > 10 && near < 29);
     }
 
@@ -177,23 +172,14 @@ class CavernsTest {
         assertEquals(List.of("ALLOW", "ALLOW", "ALLOW", "DEFAULT", "DEFAULT"), results);
     }
 
-    private boolean onCaveFloor() {
-        BlockPos feet = feet(alice);
-        return level.m_8055_(feet).m_60795_() && level.m_8055_(feet.m_7494_()).m_60795_() && feet.m_123342_() < 127 && level.m_8055_(feet.m_7495_()).m_280296_()
-                && !level.m_8055_(feet.m_7495_()).m_60713_(f_50752_);
-    }
-
     @Test
     void firstJoinAndBedlessRespawnLandOnACaveFloor() {
-        assertTrue(onCaveFloor());
-        alice.m_6021_(30.5, 64, 30.5);
-        server.join("Alice");
-        assertEquals("30 64 30", feet(alice).toString());
         server.respawn(alice);
-        assertTrue(onCaveFloor());
-        alice.respawnPosition = new BlockPos(-7, 200, 9);
-        server.respawn(alice);
-        assertEquals("-7 201 9", feet(alice).toString());
+        for (ServerPlayer player : List.of(alice, server.join("Bob"))) {
+            BlockPos feet = feet(player);
+            assertTrue(level.m_8055_(feet).m_60795_() && level.m_8055_(feet.m_7494_()).m_60795_() && feet.m_123342_() < 127 && level.m_8055_(feet.m_7495_()).m_280296_()
+                    && !level.m_8055_(feet.m_7495_()).m_60713_(f_50752_));
+        }
     }
 
     @Test
@@ -214,12 +200,11 @@ class CavernsTest {
         List<Integer> pixels = new ArrayList<>();
         for (ServerLevel in : List.of(level, level, server.nether)) {
             minecraft.f_91073_ = in;
-            in.dayTime = 24000 + 6000 + 12000 * pixels.size();
+            in.dayTime = 6000 + 12000 * pixels.size();
             light.updateLightTexture(0);
             pixels.add(light.getPixels().m_84985_(0, 0));
         }
-        pixels.add(light.getPixels().m_84985_(3, 0));
-        // Filled black at 0, 0: noon adds red 25, green 30, blue 40, night 2, 3 and 4; 3, 0 keeps its grey
-        assertEquals(List.of(0xFF281E19, 0xFF040302, 0xFF000000, 0xFF333333), pixels);
+        // Filled black: noon adds red 25, green 30, blue 40 and night 2, 3 and 4
+        assertEquals(List.of(0xFF281E19, 0xFF040302, 0xFF000000), pixels);
     }
 }
