@@ -6,21 +6,21 @@ import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import java.util.HashMap;
 
 public class CommandDispatcher<S> {
-    private final ArgumentBuilder<S> root = new ArgumentBuilder<>("", null);
+	private final ArgumentBuilder<S> root = new ArgumentBuilder<>("", null);
 
-    public void register(ArgumentBuilder<S> command) { root.then(command); }
+	public void register(ArgumentBuilder<S> command) { root.then(command); }
 
-    // Each word goes to the literal of that name, else to an argument; the node the line ends at runs
-    public int execute(String input, S source) throws CommandSyntaxException {
-        ArgumentBuilder<S> node = root;
-        HashMap<String, Object> arguments = new HashMap<>();
-        for (String word : input.split(" ")) {
-            ArgumentBuilder<S> next = null;
-            for (ArgumentBuilder<S> child : node.children) if (child.type == null ? child.name.equals(word) : next == null) next = child;
-            if ((node = next) == null) break;
-            if (next.type != null) arguments.put(next.name, next.type.apply(word));
-        }
-        if (node == null || node.command == null) throw new CommandSyntaxException("Unknown or incomplete command: " + input);
-        return node.command.run(new com.mojang.brigadier.context.CommandContext<>(source, arguments));
-    }
+	// Each word goes to the literal of that name, else to an argument; the node the line ends at runs
+	public int execute(String input, S source) throws CommandSyntaxException {
+		ArgumentBuilder<S> node = root;
+		HashMap<String, Object> arguments = new HashMap<>();
+		for (String word : input.split(" ")) {
+			ArgumentBuilder<S> next = null;
+			for (ArgumentBuilder<S> child : node.children) if (child.type == null ? child.name.equals(word) : next == null) next = child;
+			if ((node = next) == null) break;
+			if (next.type != null) arguments.put(next.name, next.type.apply(word));
+		}
+		if (node == null || node.command == null) throw new CommandSyntaxException("Unknown or incomplete command: " + input);
+		return node.command.run(new com.mojang.brigadier.context.CommandContext<>(source, arguments));
+	}
 }

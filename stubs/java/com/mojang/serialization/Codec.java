@@ -1,9 +1,9 @@
-// Stand-in for DataFixerUpper's Codec, decoding Gson JSON.
+// Stand-in for DataFixerUpper's Codec, on Gson JSON.
 package com.mojang.serialization;
 
 import com.mojang.serialization.codecs.RecordCodecBuilder;
 
 public interface Codec<A> {
-    A decode(com.google.gson.JsonElement json);
-    default RecordCodecBuilder<Object, A> fieldOf(String name) { return new RecordCodecBuilder<>(json -> decode(json.get(name))); }
+	A decode(com.google.gson.JsonElement json);
+	default RecordCodecBuilder<Object, A> fieldOf(String name) { return new RecordCodecBuilder<>(json -> decode(json.get(name))); }
 }

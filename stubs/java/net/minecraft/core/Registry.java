@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's registries: entries by id, one registry per key.
+// Stand-in for Minecraft's registries.
 package net.minecraft.core;
 
 import com.mojang.serialization.Codec;
@@ -6,13 +6,13 @@ import java.util.HashMap;
 import net.minecraft.resources.ResourceKey;
 
 public class Registry<T> extends HashMap<String, T> {
-    private static final HashMap<ResourceKey<?>, Registry<?>> REGISTRIES = new HashMap<>();
+	private static final HashMap<ResourceKey<?>, Registry<?>> REGISTRIES = new HashMap<>();
 
-    @SuppressWarnings("unchecked")
-    public static <T> Registry<T> of(ResourceKey<? extends Registry<T>> key) { return (Registry<T>) REGISTRIES.computeIfAbsent(key, k -> new Registry<>()); }
+	@SuppressWarnings("unchecked")
+	public static <T> Registry<T> of(ResourceKey<? extends Registry<T>> key) { return (Registry<T>) REGISTRIES.computeIfAbsent(key, k -> new Registry<>()); }
 
-    // Decodes JSON with the codec registered under its "type"
-    public static <T> T dispatch(ResourceKey<? extends Registry<Codec<? extends T>>> key, com.google.gson.JsonElement json) {
-        return of(key).get(json.getAsJsonObject().get("type").getAsString()).decode(json);
-    }
+	// Decodes JSON with the codec registered under its "type"
+	public static <T> T dispatch(ResourceKey<? extends Registry<Codec<? extends T>>> key, com.google.gson.JsonElement json) {
+		return of(key).get(json.getAsJsonObject().get("type").getAsString()).decode(json);
+	}
 }

@@ -2,7 +2,7 @@
 package net.minecraftforge.registries;
 
 public class RegistryObject<T> {
-    T value;
+	T value;
 
-    public T get() { return value; }
+	public T get() { return value; }
 }

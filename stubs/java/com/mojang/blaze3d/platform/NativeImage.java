@@ -1,9 +1,9 @@
-// Stand-in for blaze3d's NativeImage: 16x16 packed ABGR pixels in memory, as the lightmap has.
+// Stand-in for blaze3d's NativeImage, 16x16 as the lightmap is.
 package com.mojang.blaze3d.platform;
 
 public class NativeImage {
-    private final int[] pixels = new int[256];
+	private final int[] pixels = new int[256];
 
-    public int m_84985_(int x, int y) { return pixels[y * 16 + x]; }
-    public void m_84988_(int x, int y, int abgr) { pixels[y * 16 + x] = abgr; }
+	public int m_84985_(int x, int y) { return pixels[y * 16 + x]; }
+	public void m_84988_(int x, int y, int abgr) { pixels[y * 16 + x] = abgr; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for brigadier's builders: a literal node, or an argument node that reads a word.
+// Stand-in for brigadier's argument builders.
 package com.mojang.brigadier.builder;
 
 import com.mojang.brigadier.Command;
@@ -6,12 +6,12 @@ import java.util.*;
 import java.util.function.Function;
 
 public class ArgumentBuilder<S> {
-    public final String name;
-    public final Function<String, ?> type;
-    public final List<ArgumentBuilder<S>> children = new ArrayList<>();
-    public Command<S> command;
+	public final String name;
+	public final Function<String, ?> type;
+	public final List<ArgumentBuilder<S>> children = new ArrayList<>();
+	public Command<S> command;
 
-    public ArgumentBuilder(String name, Function<String, ?> type) { this.name = name; this.type = type; }
-    public ArgumentBuilder<S> then(ArgumentBuilder<S> child) { children.add(child); return this; }
-    public ArgumentBuilder<S> executes(Command<S> command) { this.command = command; return this; }
+	public ArgumentBuilder(String name, Function<String, ?> type) { this.name = name; this.type = type; }
+	public ArgumentBuilder<S> then(ArgumentBuilder<S> child) { children.add(child); return this; }
+	public ArgumentBuilder<S> executes(Command<S> command) { this.command = command; return this; }
 }

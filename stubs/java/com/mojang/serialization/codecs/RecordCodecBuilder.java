@@ -1,19 +1,19 @@
-// Stand-in for DataFixerUpper's RecordCodecBuilder: a codec of an object made from one field.
+// Stand-in for DataFixerUpper's RecordCodecBuilder, for one field.
 package com.mojang.serialization.codecs;
 
 import com.google.gson.JsonObject;
 import java.util.function.Function;
 
 public record RecordCodecBuilder<O, F>(Function<JsonObject, F> decoder) {
-    public <P> RecordCodecBuilder<P, F> forGetter(Function<P, F> getter) { return new RecordCodecBuilder<>(decoder); }
-    public RecordCodecBuilder<O, O> apply(Instance<O> instance, Function<? super F, ? extends O> constructor) { return new RecordCodecBuilder<>(json -> constructor.apply(decoder.apply(json))); }
+	public <P> RecordCodecBuilder<P, F> forGetter(Function<P, F> getter) { return new RecordCodecBuilder<>(decoder); }
+	public RecordCodecBuilder<O, O> apply(Instance<O> instance, Function<? super F, ? extends O> constructor) { return new RecordCodecBuilder<>(json -> constructor.apply(decoder.apply(json))); }
 
-    public static <O> com.mojang.serialization.Codec<O> create(Function<Instance<O>, RecordCodecBuilder<O, O>> builder) {
-        return json -> builder.apply(new Instance<>()).decoder.apply(json.getAsJsonObject());
-    }
+	public static <O> com.mojang.serialization.Codec<O> create(Function<Instance<O>, RecordCodecBuilder<O, O>> builder) {
+		return json -> builder.apply(new Instance<>()).decoder.apply(json.getAsJsonObject());
+	}
 
-    public static class Instance<O> {
-        public <T> T stable(T value) { return value; }
-        public <F> RecordCodecBuilder<O, F> group(RecordCodecBuilder<O, F> field) { return field; }
-    }
+	public static class Instance<O> {
+		public <T> T stable(T value) { return value; }
+		public <F> RecordCodecBuilder<O, F> group(RecordCodecBuilder<O, F> field) { return field; }
+	}
 }

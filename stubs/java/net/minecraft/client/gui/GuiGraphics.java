@@ -1,8 +1,8 @@
-// Stand-in for Minecraft's GuiGraphics: writes each text drawn as a line.
+// Stand-in for Minecraft's GuiGraphics: text drawn is written as lines.
 package net.minecraft.client.gui;
 
 public class GuiGraphics {
-    public final java.util.List<String> lines = new java.util.ArrayList<>();
+	public final java.util.List<String> lines = new java.util.ArrayList<>();
 
-    public void m_280653_(Object font, net.minecraft.network.chat.Component text, int x, int y, int color) { lines.add(text.getString() + " @ " + x + "," + y); }
+	public void m_280653_(Object font, net.minecraft.network.chat.Component text, int x, int y, int color) { lines.add(text.getString() + " @ " + x + "," + y); }
 }

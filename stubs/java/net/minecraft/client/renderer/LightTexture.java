@@ -1,15 +1,15 @@
-// Stand-in for Minecraft's LightTexture: a lightmap of block light across and sky light down.
+// Stand-in for Minecraft's LightTexture.
 package net.minecraft.client.renderer;
 
 import com.mojang.blaze3d.platform.NativeImage;
 
 public class LightTexture {
-    private final net.minecraft.client.renderer.texture.DynamicTexture lightTexture = new net.minecraft.client.renderer.texture.DynamicTexture(new NativeImage());
+	private final net.minecraft.client.renderer.texture.DynamicTexture lightTexture = new net.minecraft.client.renderer.texture.DynamicTexture(new NativeImage());
 
-    public NativeImage getPixels() { return lightTexture.m_117991_(); }
+	public NativeImage getPixels() { return lightTexture.m_117991_(); }
 
-    public void updateLightTexture(float partialTicks) {
-        for (int i = 0; i < 256; i++) getPixels().m_84988_(i % 16, i / 16, 0xFF000000 | 0x10101 * 17 * Math.max(i % 16, i / 16));
-        lightTexture.upload();
-    }
+	public void updateLightTexture(float partialTicks) {
+		for (int i = 0; i < 256; i++) getPixels().m_84988_(i % 16, i / 16, 0xFF000000 | 0x10101 * 17 * Math.max(i % 16, i / 16));
+		lightTexture.upload();
+	}
 }

@@ -5,14 +5,14 @@ import net.minecraft.client.gui.components.Button;
 import net.minecraft.client.gui.screens.Screen;
 
 public class ScreenEvent extends net.minecraftforge.eventbus.api.Event {
-    public static class Init extends ScreenEvent {
-        // Posted after a screen's init, to add widgets to it
-        public static class Post extends Init {
-            private final Screen screen;
+	public static class Init extends ScreenEvent {
+		// Posted after a screen's init, to add widgets to it
+		public static class Post extends Init {
+			private final Screen screen;
 
-            public Post(Screen screen) { this.screen = screen; }
-            public Screen getScreen() { return screen; }
-            public void addListener(Button widget) { screen.renderables.add(widget); }
-        }
-    }
+			public Post(Screen screen) { this.screen = screen; }
+			public Screen getScreen() { return screen; }
+			public void addListener(Button widget) { screen.renderables.add(widget); }
+		}
+	}
 }

@@ -6,11 +6,11 @@ import net.minecraftforge.api.distmarker.Dist;
 
 @Retention(RetentionPolicy.RUNTIME)
 public @interface Mod {
-    String value();
+	String value();
 
-    @Retention(RetentionPolicy.RUNTIME)
-    @interface EventBusSubscriber {
-        String modid();
-        Dist[] value() default { Dist.CLIENT, Dist.DEDICATED_SERVER };
-    }
+	@Retention(RetentionPolicy.RUNTIME)
+	@interface EventBusSubscriber {
+		String modid();
+		Dist[] value() default { Dist.CLIENT, Dist.DEDICATED_SERVER };
+	}
 }

@@ -1,6 +1,6 @@
-// Stand-in for Minecraft's DynamicTexture; there is no GPU to upload to.
+// Stand-in for Minecraft's DynamicTexture.
 package net.minecraft.client.renderer.texture;
 
 public record DynamicTexture(com.mojang.blaze3d.platform.NativeImage m_117991_) {
-    public void upload() { }
+	public void upload() { }
 }

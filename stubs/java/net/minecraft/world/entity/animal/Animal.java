@@ -5,5 +5,5 @@ import net.minecraft.world.entity.*;
 import net.minecraft.world.level.Level;
 
 public class Animal extends Mob {
-    public Animal(EntityType<?> type, Level level) { super(type, level); }
+	public Animal(EntityType<?> type, Level level) { super(type, level); }
 }

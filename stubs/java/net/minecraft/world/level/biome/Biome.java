@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Biome: its mob spawns.
+// Stand-in for Minecraft's Biome.
 package net.minecraft.world.level.biome;
 
 public record Biome(MobSpawnSettings m_47518_) { }

@@ -2,5 +2,5 @@
 package net.minecraft.world.level.biome;
 
 public class Climate {
-    public interface Sampler { }
+	public interface Sampler { }
 }

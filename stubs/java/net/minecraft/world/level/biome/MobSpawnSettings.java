@@ -5,14 +5,14 @@ import java.util.*;
 import net.minecraft.world.entity.*;
 
 public record MobSpawnSettings(Map<MobCategory, List<SpawnerData>> spawners) {
-    public net.minecraft.util.random.WeightedRandomList<SpawnerData> m_151798_(MobCategory category) {
-        return new net.minecraft.util.random.WeightedRandomList<>(spawners.getOrDefault(category, List.of()), data -> data.weight);
-    }
+	public net.minecraft.util.random.WeightedRandomList<SpawnerData> m_151798_(MobCategory category) {
+		return new net.minecraft.util.random.WeightedRandomList<>(spawners.getOrDefault(category, List.of()), data -> data.weight);
+	}
 
-    public static class SpawnerData {
-        public final EntityType<?> f_48404_;
-        public final int weight;
+	public static class SpawnerData {
+		public final EntityType<?> f_48404_;
+		public final int weight;
 
-        public SpawnerData(EntityType<?> type, int weight) { f_48404_ = type; this.weight = weight; }
-    }
+		public SpawnerData(EntityType<?> type, int weight) { f_48404_ = type; this.weight = weight; }
+	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's grass and mycelium: dirt where no sky is above.
+// Stand-in for Minecraft's SpreadingSnowyDirtBlock.
 package net.minecraft.world.level.block;
 
 import net.minecraft.core.BlockPos;
@@ -6,9 +6,9 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class SpreadingSnowyDirtBlock extends Block {
-    public SpreadingSnowyDirtBlock(String name) { super(name, true); }
+	public SpreadingSnowyDirtBlock(String name) { super(name, true); }
 
-    public void randomTick(BlockState state, ServerLevel level, BlockPos pos, net.minecraft.util.RandomSource random) {
-        if (!level.canSeeSky(pos.m_7494_())) level.setBlock(pos, Blocks.f_50493_.m_49966_());
-    }
+	public void randomTick(BlockState state, ServerLevel level, BlockPos pos, net.minecraft.util.RandomSource random) {
+		if (!level.canSeeSky(pos.m_7494_())) level.setBlock(pos, Blocks.f_50493_.m_49966_());
+	}
 }

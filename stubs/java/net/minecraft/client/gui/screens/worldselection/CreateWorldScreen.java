@@ -1,6 +1,6 @@
-// Stand-in for Minecraft's Create World screen: only its title.
+// Stand-in for Minecraft's CreateWorldScreen.
 package net.minecraft.client.gui.screens.worldselection;
 
 public class CreateWorldScreen extends net.minecraft.client.gui.screens.Screen {
-    public CreateWorldScreen() { super(net.minecraft.network.chat.Component.m_237113_("Create New World")); }
+	public CreateWorldScreen() { super(net.minecraft.network.chat.Component.m_237113_("Create New World")); }
 }
