@@ -154,9 +154,9 @@ class CavernsTest {
     @Test
     void mobPacksComeNearPlayersUntilMoreThan25AreAround() {
         for (int i = 0; i < 1000; i++) server.tick();
-        // More than the 10 at which natural spawning stops, and no more than 3 over the 25
+        // Packs of up to 3 while no more than 25 are around
         int near = level.m_45976_(net.minecraft.world.entity.animal.Animal.class, alice.m_20191_().m_82400_(48)).size();
-        assertTrue(near > 10 && near < 29);
+        assertTrue(near > 25 && near < 29);
     }
 
     @Test

@@ -4,11 +4,9 @@ package net.minecraft.server.level;
 import java.util.*;
 import net.minecraft.core.*;
 import net.minecraft.world.entity.*;
-import net.minecraft.world.entity.animal.Animal;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
 import net.minecraftforge.event.TickEvent;
-import net.minecraftforge.eventbus.api.Event.Result;
 import standin.Main;
 
 public class ServerLevel extends net.minecraft.world.level.Level {
@@ -51,15 +49,6 @@ public class ServerLevel extends net.minecraft.world.level.Level {
 				BlockPos pos = new BlockPos(player.m_146903_() + f_46441_.m_188503_(64) - 32, f_46441_.m_188503_(384) - 64, player.m_146907_() + f_46441_.m_188503_(64) - 32);
 				m_8055_(pos).getBlock().randomTick(m_8055_(pos), this, pos, f_46441_);
 			}
-			if (gameTime % 20 > 0) continue;
-			// Vanilla's creature pass, kept small: a try into the air beside the player while fewer than 10 animals are near
-			BlockPos pos = new BlockPos(player.m_146903_() + f_46441_.m_188503_(33) - 16, player.m_146904_(), player.m_146907_() + f_46441_.m_188503_(33) - 16);
-			Entity mob = m_204166_(pos).m_203334_().m_47518_().m_151798_(MobCategory.CREATURE).m_216829_(f_46441_).map(data -> data.f_48404_.m_20615_(this)).orElse(null);
-			if (!(mob instanceof Animal animal) || !m_8055_(pos).m_60795_() || m_45976_(Animal.class, player.m_20191_().m_82400_(128)).size() >= 10) continue;
-			animal.m_6034_(pos.m_123341_() + 0.5, pos.m_123342_(), pos.m_123343_() + 0.5);
-			var check = new net.minecraftforge.event.entity.living.MobSpawnEvent.PositionCheck(animal, this, animal.m_20185_(), animal.m_20186_(), animal.m_20189_());
-			Main.FORGE_BUS.post(check);
-			if (check.getResult() == Result.ALLOW || check.getResult() == Result.DEFAULT && m_8055_(pos.m_7495_()).m_60713_(net.minecraft.world.level.block.Blocks.f_50440_) && canSeeSky(pos)) m_7967_(animal);
 		}
 		Main.FORGE_BUS.post(new TickEvent.LevelTickEvent(TickEvent.Phase.END, this));
 	}
