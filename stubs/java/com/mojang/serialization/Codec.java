@@ -1,4 +1,4 @@
-// Stand-in for DataFixerUpper's Codec, on Gson JSON.
+// Stand-in for DataFixerUpper.
 package com.mojang.serialization;
 
 import com.mojang.serialization.codecs.RecordCodecBuilder;

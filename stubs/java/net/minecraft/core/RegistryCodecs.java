@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RegistryCodecs.
+// Stand-in for Minecraft.
 package net.minecraft.core;
 
 public class RegistryCodecs {

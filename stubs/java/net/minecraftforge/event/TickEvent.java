@@ -1,4 +1,4 @@
-// Stand-in for Forge's TickEvent.
+// Stand-in for Forge.
 package net.minecraftforge.event;
 
 public class TickEvent extends net.minecraftforge.eventbus.api.Event {

@@ -1,4 +1,4 @@
-// Stand-in for blaze3d's NativeImage, 16x16 as the lightmap is.
+// Stand-in for blaze3d.
 package com.mojang.blaze3d.platform;
 
 public class NativeImage {

@@ -1,4 +1,4 @@
-// Stand-in for DataFixerUpper's RecordCodecBuilder, for one field.
+// Stand-in for DataFixerUpper.
 package com.mojang.serialization.codecs;
 
 import com.google.gson.JsonObject;

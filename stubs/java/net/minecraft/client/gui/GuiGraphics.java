@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's GuiGraphics: text drawn is written as lines.
+// Stand-in for Minecraft.
 package net.minecraft.client.gui;
 
 public class GuiGraphics {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LightTexture.
+// Stand-in for Minecraft.
 package net.minecraft.client.renderer;
 
 import com.mojang.blaze3d.platform.NativeImage;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityArgument.
+// Stand-in for Minecraft.
 package net.minecraft.commands.arguments;
 
 import com.mojang.brigadier.context.CommandContext;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's WorldGenRegion.
+// Stand-in for Minecraft.
 package net.minecraft.server.level;
 
 public class WorldGenRegion { }

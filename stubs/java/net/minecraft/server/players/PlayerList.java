@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's PlayerList.
+// Stand-in for Minecraft.
 package net.minecraft.server.players;
 
 import net.minecraft.server.level.ServerPlayer;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's WeightedRandomList.
+// Stand-in for Minecraft.
 package net.minecraft.util.random;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ChunkPos.
+// Stand-in for Minecraft.
 package net.minecraft.world.level;
 
 public record ChunkPos(int f_45578_, int f_45579_) {

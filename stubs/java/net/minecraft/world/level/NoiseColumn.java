@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's NoiseColumn.
+// Stand-in for Minecraft.
 package net.minecraft.world.level;
 
 public record NoiseColumn(int minY, net.minecraft.world.level.block.state.BlockState[] column) { }

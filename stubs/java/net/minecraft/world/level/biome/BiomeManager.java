@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BiomeManager.
+// Stand-in for Minecraft.
 package net.minecraft.world.level.biome;
 
 public class BiomeManager { }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BiomeSource.
+// Stand-in for Minecraft.
 package net.minecraft.world.level.biome;
 
 import java.util.stream.Stream;

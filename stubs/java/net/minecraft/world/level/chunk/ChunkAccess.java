@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ChunkAccess.
+// Stand-in for Minecraft.
 package net.minecraft.world.level.chunk;
 
 import net.minecraft.core.BlockPos;

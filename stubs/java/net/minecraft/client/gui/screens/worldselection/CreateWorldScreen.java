@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CreateWorldScreen.
+// Stand-in for Minecraft.
 package net.minecraft.client.gui.screens.worldselection;
 
 public class CreateWorldScreen extends net.minecraft.client.gui.screens.Screen {

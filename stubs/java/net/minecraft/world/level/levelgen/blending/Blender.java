@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Blender.
+// Stand-in for Minecraft.
 package net.minecraft.world.level.levelgen.blending;
 
 public class Blender { }
