@@ -20,8 +20,8 @@ public class Main {
 	public static final IEventBus FORGE_BUS = IEventBus.create();
 	private static boolean loaded;
 
-	// Among the classes beside META-INF/mods.toml, less the mixin package, constructs the @Mod class with its
-	// mod bus and registers the subscribers of the client, which runs its own server; then registration fires
+	// Of the classes beside META-INF/mods.toml but the mixins, constructs the @Mod class on its mod bus and
+	// registers the client's subscribers (the client runs its own server); then registration fires
 	public static synchronized void load() throws Exception {
 		if (loaded) return;
 		loaded = true;
@@ -41,7 +41,6 @@ public class Main {
 		modBus.post(new Event());
 	}
 
-	// A server over the preset's overworld generator
 	public static MinecraftServer createServer() throws IOException {
 		JsonObject dimensions = json("data/endlesscaverns/worldgen/world_preset/endless_caverns.json").getAsJsonObject("dimensions");
 		return new MinecraftServer(Registry.dispatch(Registries.f_256783_, dimensions.getAsJsonObject("minecraft:overworld").get("generator")));

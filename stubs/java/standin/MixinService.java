@@ -20,7 +20,7 @@ public class MixinService extends MixinServiceAbstract implements IClassProvider
 	private static IMixinTransformer transformer;
 	private static Throwable failure;
 
-	// Starts Mixin on the client side with the mod's config, then hands each class that loads to it
+	// Starts Mixin on the client side and hands it each class that loads
 	public static synchronized void start() {
 		if (transformer != null) return;
 		org.spongepowered.asm.launch.MixinBootstrap.init();
@@ -85,7 +85,6 @@ public class MixinService extends MixinServiceAbstract implements IClassProvider
 		}
 	}
 
-	// Mixin's global properties, in a map
 	@SuppressWarnings("unchecked")
 	public static class Globals extends HashMap<IPropertyKey, Object> implements IGlobalPropertyService {
 		record Key(String name) implements IPropertyKey { }

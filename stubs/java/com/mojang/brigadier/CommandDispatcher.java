@@ -10,7 +10,7 @@ public class CommandDispatcher<S> {
 
 	public void register(ArgumentBuilder<S> command) { root.then(command); }
 
-	// Each word goes to the literal of that name, else to an argument; the node the line ends at runs
+	// A word goes to the literal of its name, else to an argument; the last node runs
 	public int execute(String input, S source) throws CommandSyntaxException {
 		ArgumentBuilder<S> node = root;
 		HashMap<String, Object> arguments = new HashMap<>();

@@ -11,7 +11,6 @@ public class Registry<T> extends HashMap<String, T> {
 	@SuppressWarnings("unchecked")
 	public static <T> Registry<T> of(ResourceKey<? extends Registry<T>> key) { return (Registry<T>) REGISTRIES.computeIfAbsent(key, k -> new Registry<>()); }
 
-	// Decodes JSON with the codec registered under its "type"
 	public static <T> T dispatch(ResourceKey<? extends Registry<Codec<? extends T>>> key, com.google.gson.JsonElement json) {
 		return of(key).get(json.getAsJsonObject().get("type").getAsString()).decode(json);
 	}

@@ -7,23 +7,25 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.*;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 import standin.Main;
+import net.minecraft.server.players.PlayerList;
+import net.minecraft.world.level.Level;
 
 public class MinecraftServer {
-	private final net.minecraft.server.players.PlayerList playerList = new net.minecraft.server.players.PlayerList();
+	private final PlayerList playerList = new PlayerList();
 	private final java.util.Map<String, ServerPlayer> known = new java.util.HashMap<>();
 	private final CommandDispatcher<CommandSourceStack> commands = new CommandDispatcher<>();
 	public final ServerLevel overworld, nether;
 
-	// The nether stands on the same generator, as only the overworld is decoded
+	// The nether uses the same generator: only the overworld is decoded
 	public MinecraftServer(net.minecraft.world.level.chunk.ChunkGenerator generator) {
-		overworld = new ServerLevel(this, net.minecraft.world.level.Level.f_46428_, new ServerChunkCache(generator));
-		nether = new ServerLevel(this, net.minecraft.world.level.Level.f_46429_, new ServerChunkCache(generator));
+		overworld = new ServerLevel(this, Level.f_46428_, new ServerChunkCache(generator));
+		nether = new ServerLevel(this, Level.f_46429_, new ServerChunkCache(generator));
 		Main.FORGE_BUS.post(new net.minecraftforge.event.RegisterCommandsEvent(commands));
 	}
 
-	public net.minecraft.server.players.PlayerList m_6846_() { return playerList; }
+	public PlayerList m_6846_() { return playerList; }
 
-	// A new player starts at the world spawn, one who was here before where they left
+	// A new player starts at the world spawn, one known before where they left
 	public ServerPlayer join(String name) {
 		ServerPlayer player = known.computeIfAbsent(name, n -> moveTo(new ServerPlayer(this, n), overworld.spawnPos()));
 		if (!playerList.players.contains(player)) playerList.players.add(player);

@@ -2,9 +2,10 @@
 package net.minecraft.client.renderer;
 
 import com.mojang.blaze3d.platform.NativeImage;
+import net.minecraft.client.renderer.texture.DynamicTexture;
 
 public class LightTexture {
-	private final net.minecraft.client.renderer.texture.DynamicTexture lightTexture = new net.minecraft.client.renderer.texture.DynamicTexture(new NativeImage());
+	private final DynamicTexture lightTexture = new DynamicTexture(new NativeImage());
 
 	public NativeImage getPixels() { return lightTexture.m_117991_(); }
 

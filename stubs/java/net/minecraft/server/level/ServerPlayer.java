@@ -2,17 +2,19 @@
 package net.minecraft.server.level;
 
 import net.minecraft.network.chat.Component;
+import net.minecraft.core.BlockPos;
+import net.minecraft.server.MinecraftServer;
 
 public class ServerPlayer extends net.minecraft.world.entity.Entity {
-	public final net.minecraft.server.MinecraftServer f_8924_;
+	public final MinecraftServer f_8924_;
 	private final String name;
-	public net.minecraft.core.BlockPos respawnPosition;
+	public BlockPos respawnPosition;
 	public final java.util.List<String> messages = new java.util.ArrayList<>();
 
-	public ServerPlayer(net.minecraft.server.MinecraftServer server, String name) { super(net.minecraft.world.entity.EntityType.PLAYER, server.overworld); f_8924_ = server; this.name = name; }
+	public ServerPlayer(MinecraftServer server, String name) { super(net.minecraft.world.entity.EntityType.PLAYER, server.overworld); f_8924_ = server; this.name = name; }
 	public ServerLevel m_284548_() { return (ServerLevel) level; }
 	public Component m_5446_() { return Component.m_237113_(name); }
-	public net.minecraft.core.BlockPos m_8961_() { return respawnPosition; }
+	public BlockPos m_8961_() { return respawnPosition; }
 
 	public void m_213846_(Component message) {
 		messages.add(message.getString());

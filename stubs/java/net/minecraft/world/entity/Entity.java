@@ -2,14 +2,17 @@
 package net.minecraft.world.entity;
 
 import net.minecraft.world.level.Level;
+import java.util.UUID;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.world.phys.AABB;
 
 public class Entity {
 	private final EntityType<?> type;
 	public Level level;
 	private double x, y, z;
 	protected float yRot, xRot;
-	private final java.util.UUID uuid = java.util.UUID.randomUUID();
-	private final net.minecraft.nbt.CompoundTag persistentData = new net.minecraft.nbt.CompoundTag();
+	private final UUID uuid = UUID.randomUUID();
+	private final CompoundTag persistentData = new CompoundTag();
 
 	public Entity(EntityType<?> type, Level level) { this.type = type; this.level = level; }
 	public int m_146903_() { return (int) Math.floor(x); }
@@ -20,9 +23,9 @@ public class Entity {
 	public double m_20189_() { return z; }
 	public float m_146908_() { return yRot; }
 	public float m_146909_() { return xRot; }
-	public java.util.UUID m_20148_() { return uuid; }
-	public net.minecraft.nbt.CompoundTag getPersistentData() { return persistentData; }
+	public UUID m_20148_() { return uuid; }
+	public CompoundTag getPersistentData() { return persistentData; }
 	public void m_6034_(double x, double y, double z) { this.x = x; this.y = y; this.z = z; }
 	public void m_6021_(double x, double y, double z) { m_6034_(x, y, z); }
-	public net.minecraft.world.phys.AABB m_20191_() { return new net.minecraft.world.phys.AABB(x - type.width() / 2, y, z - type.width() / 2, x + type.width() / 2, y + type.height(), z + type.width() / 2); }
+	public AABB m_20191_() { return new AABB(x - type.width() / 2, y, z - type.width() / 2, x + type.width() / 2, y + type.height(), z + type.width() / 2); }
 }

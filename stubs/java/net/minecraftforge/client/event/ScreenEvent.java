@@ -6,7 +6,6 @@ import net.minecraft.client.gui.screens.Screen;
 
 public class ScreenEvent extends net.minecraftforge.eventbus.api.Event {
 	public static class Init extends ScreenEvent {
-		// Posted after a screen's init, to add widgets to it
 		public static class Post extends Init {
 			private final Screen screen;
 

@@ -9,7 +9,7 @@ public interface IEventBus {
 	<T extends Event> void addListener(Class<T> type, Consumer<T> listener);
 	void post(Event event);
 
-	// Each static @SubscribeEvent method listens for the type of its parameter
+	// Each static @SubscribeEvent method listens for its parameter's type
 	@SuppressWarnings("unchecked")
 	default void register(Class<?> subscriber) {
 		for (Method method : subscriber.getDeclaredMethods()) {
@@ -23,7 +23,6 @@ public interface IEventBus {
 		}
 	}
 
-	// A bus that calls each listener whose event type the posted event is
 	static IEventBus create() {
 		Map<Consumer<Event>, Class<?>> listeners = new LinkedHashMap<>();
 		return new IEventBus() {

@@ -24,10 +24,7 @@ import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraft.world.level.levelgen.RandomState;
 import net.minecraft.world.level.levelgen.blending.Blender;
 
-/**
- * Bedrock at y -64 and a roof at y 127, air above, and baseMaterial between, hollowed by three layers
- * of caverns. Each block is a function of x, y, z and the settings, with no seed.
- */
+// Bedrock at y -64 and y 127, air above, baseMaterial between, hollowed by three layers of caverns
 public class CavernGenerator extends ChunkGenerator {
     public static final Codec<CavernGenerator> CODEC = RecordCodecBuilder.create((instance) ->
             instance.group(
@@ -35,13 +32,13 @@ public class CavernGenerator extends ChunkGenerator {
             ).apply(instance, instance.stable(CavernGenerator::new))
     );
 
-    // Set by CavernCustomizeScreen and read whenever a chunk is generated
+    // Set by CavernCustomizeScreen, read as chunks are made
     public static boolean isOreWorld = false;
     public static BlockState baseMaterial = Blocks.f_152550_.m_49966_();
     public static boolean enableBaseCommands = true;
     public static boolean glassOceanBulbs = true;
 
-    // Per layer: mean floor height, least height and extra height. The lowest is an ocean below y 0.
+    // Per layer: floor height, least and extra height; the lowest is an ocean
     private static final int[][] LAYERS = {{-48, 30, 10}, {8, 5, 10}, {64, 5, 10}};
     private static final Block[] ORES = {Blocks.f_49997_, Blocks.f_49996_, Blocks.f_152505_, Blocks.f_49995_,
             Blocks.f_50173_, Blocks.f_50059_, Blocks.f_50089_, Blocks.f_50264_};
@@ -50,7 +47,7 @@ public class CavernGenerator extends ChunkGenerator {
         super(biomeSource);
     }
 
-    // A smooth wave from -1 to 1 over x and z; each phase gives another pattern
+    // A smooth wave from -1 to 1 over x and z
     private static double wave(int x, int z, double scale, int phase) {
         return (Math.sin(x / scale + phase) + Math.sin(z / (scale * 1.3) + phase * 2)) / 2;
     }
@@ -61,14 +58,14 @@ public class CavernGenerator extends ChunkGenerator {
             int ceiling = floor + layer[1] + (int) Math.round(layer[2] * (wave(x, z, 23.0, layer[0] + 3) + 1) / 2);
             if (y >= floor && y < ceiling) {
                 if (y >= 0) return Blocks.f_50016_.m_49966_();
-                // Glass bulbs, hollow spheres of radius 5, every 48 blocks in the ocean
+                // Hollow glass bulbs every 48 blocks in the ocean
                 double dx = Math.floorMod(x, 48) - 24, dy = y + 30, dz = Math.floorMod(z, 48) - 24;
                 double distance = Math.sqrt(dx * dx + dy * dy + dz * dz);
                 if (glassOceanBulbs && distance < 5) return (distance < 4 ? Blocks.f_50016_ : Blocks.f_50058_).m_49966_();
                 return Blocks.f_49990_.m_49966_();
             }
             if (y == floor - 1) {
-                // Sand under water; dry floors are grass with patches picked by a wave
+                // Sand under water; dry floors are grass with patches
                 double patch = wave(x + z / 2, z - x / 3, 9.0, 7);
                 Block block = floor < 0 || patch > 0.85 ? Blocks.f_49992_ : patch < -0.7 ? Blocks.f_152544_ : patch < -0.55 ? Blocks.f_50493_
                         : patch > 0.7 ? Blocks.f_50195_ : patch > 0.55 ? Blocks.f_50599_ : Blocks.f_50440_;
@@ -77,7 +74,7 @@ public class CavernGenerator extends ChunkGenerator {
         }
         if (y == -64 || y == 127) return Blocks.f_50752_.m_49966_();
         if (y > 127) return Blocks.f_50016_.m_49966_();
-        // The ore world turns one block in eight into ore, by a hash of the position
+        // In the ore world one block in eight is ore, by a position hash
         int hash = (x * 73856093 ^ y * 19349663 ^ z * 83492791) * 0x5bd1e995;
         hash ^= hash >>> 15;
         return isOreWorld && (hash & 7) == 0 ? ORES[(hash >>> 3) % ORES.length].m_49966_() : baseMaterial;

@@ -3,10 +3,11 @@ package net.minecraft.world.level.biome;
 
 import java.util.*;
 import net.minecraft.world.entity.*;
+import net.minecraft.util.random.WeightedRandomList;
 
 public record MobSpawnSettings(Map<MobCategory, List<SpawnerData>> spawners) {
-	public net.minecraft.util.random.WeightedRandomList<SpawnerData> m_151798_(MobCategory category) {
-		return new net.minecraft.util.random.WeightedRandomList<>(spawners.getOrDefault(category, List.of()), data -> data.weight);
+	public WeightedRandomList<SpawnerData> m_151798_(MobCategory category) {
+		return new WeightedRandomList<>(spawners.getOrDefault(category, List.of()), data -> data.weight);
 	}
 
 	public static class SpawnerData {

@@ -3,13 +3,14 @@ package net.minecraft.world.level.chunk;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.ChunkPos;
 
 public class ChunkAccess {
-	private final net.minecraft.world.level.ChunkPos pos;
+	private final ChunkPos pos;
 	private final BlockState[] blocks = new BlockState[256 * 384];
 
-	public ChunkAccess(net.minecraft.world.level.ChunkPos pos) { this.pos = pos; }
-	public net.minecraft.world.level.ChunkPos m_7697_() { return pos; }
+	public ChunkAccess(ChunkPos pos) { this.pos = pos; }
+	public ChunkPos m_7697_() { return pos; }
 	private int index(BlockPos pos) { return (pos.m_123342_() + 64) * 256 + (pos.m_123343_() & 15) * 16 + (pos.m_123341_() & 15); }
 
 	public BlockState m_8055_(BlockPos pos) {

@@ -5,7 +5,6 @@ import net.minecraft.world.entity.Mob;
 import net.minecraft.world.level.Level;
 
 public class MobSpawnEvent extends net.minecraftforge.eventbus.api.Event {
-	// Whether a mob may spawn at a place
 	public static class PositionCheck extends MobSpawnEvent {
 		private final Mob mob;
 		private final Level level;
