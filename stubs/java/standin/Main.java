@@ -5,7 +5,6 @@ import com.google.gson.*;
 import java.io.*;
 import java.nio.file.*;
 import java.util.*;
-import net.minecraft.client.Minecraft;
 import net.minecraft.core.*;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.server.MinecraftServer;
@@ -56,9 +55,6 @@ public class Main {
 		MixinService.start();
 		load();
 		MinecraftServer server = createServer();
-		Minecraft minecraft = Minecraft.m_91087_();
-		minecraft.f_91073_ = server.overworld;
-		var light = new net.minecraft.client.renderer.LightTexture();
 		for (Scanner in = new Scanner(System.in); in.hasNextLine(); MixinService.check()) {
 			String[] w = in.nextLine().trim().split(" +", 2);
 			String arg = w.length > 1 ? w[1] : "";
@@ -77,23 +73,11 @@ public class Main {
 						if (a.length > 3) server.overworld.setBlock(pos, net.minecraft.world.level.block.Block.BY_NAME.get(a[3]).m_49966_());
 						System.out.println(pos + ": " + server.overworld.m_8055_(pos));
 					}
-					case "screen", "click" -> {
-						if (arg.isEmpty()) minecraft.m_91152_(new net.minecraft.client.gui.screens.worldselection.CreateWorldScreen());
-						else minecraft.screen.renderables.get(Integer.parseInt(arg) - 1).onPress();
-						var graphics = new net.minecraft.client.gui.GuiGraphics();
-						minecraft.screen.m_88315_(graphics, 0, 0, 0);
-						System.out.println(minecraft.screen.getClass().getSimpleName() + " " + graphics.lines);
-					}
-					case "light" -> {
-						server.overworld.dayTime = Long.parseLong(arg);
-						light.updateLightTexture(0);
-						for (int i = 0; i < 9; i++) System.out.printf("%08X%s", light.getPixels().m_84985_(i % 3, i / 3), i % 3 == 2 ? "\n" : " ");
-					}
 					default -> server.command(player, arg);
 				}
 				if (player != null) System.out.printf("%s is at %.1f %.1f %.1f in %s%n", player.m_5446_().getString(), player.m_20185_(), player.m_20186_(), player.m_20189_(), player.level.m_46472_().location());
 			} catch (RuntimeException e) {
-				System.out.println(e + "\nusage: join NAME | NAME /COMMAND ARGS | tick N | respawn NAME | block X Y Z [BLOCK] | screen | click N | light DAYTIME");
+				System.out.println(e + "\nusage: join NAME | NAME /COMMAND ARGS | tick N | respawn NAME | block X Y Z [BLOCK]");
 			}
 		}
 	}

@@ -168,7 +168,7 @@ class CavernsTest {
 			Main.FORGE_BUS.post(check);
 			results.add(check.getResult().name());
 		}
-		assertEquals(List.of("ALLOW", "ALLOW", "ALLOW", "DEFAULT", "DEFAULT"), results);
+		assertEquals("[ALLOW, ALLOW, ALLOW, DEFAULT, DEFAULT]", results.toString());
 	}
 
 	@Test
@@ -197,8 +197,8 @@ class CavernsTest {
 		var light = new net.minecraft.client.renderer.LightTexture();
 		List<Integer> pixels = new ArrayList<>();
 		for (ServerLevel in : List.of(level, level, server.nether)) {
-			minecraft.f_91073_ = in;
 			in.dayTime = 6000 + 12000 * pixels.size();
+			minecraft.f_91073_ = in;
 			light.updateLightTexture(0);
 			pixels.add(light.getPixels().m_84985_(0, 0));
 		}
