@@ -8,7 +8,6 @@ import java.util.*;
 import org.objectweb.asm.ClassReader;
 import org.objectweb.asm.tree.ClassNode;
 import org.spongepowered.asm.launch.platform.container.*;
-import org.spongepowered.asm.logging.*;
 import org.spongepowered.asm.mixin.*;
 import org.spongepowered.asm.mixin.MixinEnvironment.Phase;
 import org.spongepowered.asm.mixin.transformer.*;
@@ -58,7 +57,6 @@ public class MixinService extends MixinServiceAbstract implements IClassProvider
 		if (internal instanceof IMixinTransformerFactory f) factory = f;
 	}
 
-	protected ILogger createLogger(String name) { return new LoggerAdapterConsole(name); }
 	public String getName() { return "Stand-in"; }
 	public boolean isValid() { return true; }
 	public IClassProvider getClassProvider() { return this; }

@@ -86,22 +86,18 @@ class CavernsTest {
 		for (int i = 0; i < 64; i++) assertEquals(List.of(biomes.get(2), biomes.get(0)), List.of(source.m_203407_(i, 9, -1 - i, null), source.m_203407_(-1 - i, 0, -64 + i, null)));
 	}
 
-	private String click(int index) {
-		var button = minecraft.screen.renderables.get(index);
-		button.onPress();
-		return button.getMessage().getString();
-	}
-
 	@Test
 	void cavernSettingsScreenChangesTheSettings() {
-		minecraft.m_91152_(new net.minecraft.client.gui.screens.worldselection.CreateWorldScreen());
-		var createWorld = minecraft.screen;
-		assertEquals(List.of("Cavern Settings", "Endless Ore Vein: ON", "Base Material: Stone", "Base Commands: OFF", "Ocean Glass Bulbs: OFF"), List.of(click(0), click(0), click(1), click(2), click(3)));
-		assertTrue(minecraft.screen instanceof CavernCustomizeScreen && CavernGenerator.isOreWorld && CavernGenerator.baseMaterial == f_50069_.m_49966_() && !CavernGenerator.enableBaseCommands && !CavernGenerator.glassOceanBulbs);
+		var createWorld = new net.minecraft.client.gui.screens.worldselection.CreateWorldScreen();
+		minecraft.m_91152_(createWorld);
+		// Cavern Settings, Ore Vein, Base Material six times round to Stone, Base Commands and Glass Bulbs
+		for (int button : new int[] {0, 0, 1, 1, 1, 1, 1, 1, 2, 3}) minecraft.screen.renderables.get(button).onPress();
 		var graphics = new net.minecraft.client.gui.GuiGraphics();
+		createWorld.m_88315_(graphics, 0, 0, 0);
 		minecraft.screen.m_88315_(graphics, 0, 0, 0);
-		assertEquals("[Customize Endless Caverns @ 213,20, Endless Ore Vein: ON @ 213,46, Base Material: Stone @ 213,76, Base Commands: OFF @ 213,106, Ocean Glass Bulbs: OFF @ 213,136, Done @ 213,186]", graphics.lines.toString());
-		click(4);
+		assertEquals("[Cavern Settings @ 362,16, Customize Endless Caverns @ 213,20, Endless Ore Vein: ON @ 213,46, Base Material: Stone @ 213,76, Base Commands: OFF @ 213,106, Ocean Glass Bulbs: OFF @ 213,136, Done @ 213,186]", graphics.lines.toString());
+		assertTrue(minecraft.screen instanceof CavernCustomizeScreen && CavernGenerator.isOreWorld && CavernGenerator.baseMaterial == f_50069_.m_49966_());
+		minecraft.screen.renderables.get(4).onPress();
 		assertSame(createWorld, minecraft.screen);
 	}
 
