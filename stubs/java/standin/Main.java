@@ -67,17 +67,11 @@ public class Main {
 						for (int i = Integer.parseInt(arg); i > 0; i--) server.tick();
 						System.out.println("game time " + server.overworld.m_46467_() + ", animals " + server.overworld.m_45976_(net.minecraft.world.entity.animal.Animal.class, new net.minecraft.world.phys.AABB(-3e7, -64, -3e7, 3e7, 320, 3e7)).size());
 					}
-					case "block" -> {
-						String[] a = arg.split(" ");
-						BlockPos pos = new BlockPos(Integer.parseInt(a[0]), Integer.parseInt(a[1]), Integer.parseInt(a[2]));
-						if (a.length > 3) server.overworld.setBlock(pos, net.minecraft.world.level.block.Block.BY_NAME.get(a[3]).m_49966_());
-						System.out.println(pos + ": " + server.overworld.m_8055_(pos));
-					}
 					default -> server.command(player, arg);
 				}
 				if (player != null) System.out.printf("%s is at %.1f %.1f %.1f in %s%n", player.m_5446_().getString(), player.m_20185_(), player.m_20186_(), player.m_20189_(), player.level.m_46472_().location());
 			} catch (RuntimeException e) {
-				System.out.println(e + "\nusage: join NAME | NAME /COMMAND ARGS | tick N | respawn NAME | block X Y Z [BLOCK]");
+				System.out.println(e + "\nusage: join NAME | NAME /COMMAND ARGS | tick N | respawn NAME");
 			}
 		}
 	}

@@ -7,14 +7,13 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.phys.AABB;
 
 public class Entity {
-	private final EntityType<?> type;
 	public Level level;
 	private double x, y, z;
 	protected float yRot, xRot;
 	private final UUID uuid = UUID.randomUUID();
 	private final CompoundTag persistentData = new CompoundTag();
 
-	public Entity(EntityType<?> type, Level level) { this.type = type; this.level = level; }
+	public Entity(EntityType<?> type, Level level) { this.level = level; }
 	public int m_146903_() { return (int) Math.floor(x); }
 	public int m_146904_() { return (int) Math.floor(y); }
 	public int m_146907_() { return (int) Math.floor(z); }
@@ -27,5 +26,5 @@ public class Entity {
 	public CompoundTag getPersistentData() { return persistentData; }
 	public void m_6034_(double x, double y, double z) { this.x = x; this.y = y; this.z = z; }
 	public void m_6021_(double x, double y, double z) { m_6034_(x, y, z); }
-	public AABB m_20191_() { return new AABB(x - type.width() / 2, y, z - type.width() / 2, x + type.width() / 2, y + type.height(), z + type.width() / 2); }
+	public AABB m_20191_() { return new AABB(x - 0.3, y, z - 0.3, x + 0.3, y + 1.8, z + 0.3); }
 }
