@@ -7,7 +7,7 @@ import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class SaplingBlock extends Block {
-	public SaplingBlock(String name) { super(name, false); }
+	public SaplingBlock() { super(false); }
 	public void m_222000_(ServerLevel level, BlockPos pos, BlockState state, RandomSource random) { level.setBlock(pos, Blocks.f_49999_.m_49966_()); }
 
 	public void randomTick(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {

@@ -6,7 +6,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class SpreadingSnowyDirtBlock extends Block {
-	public SpreadingSnowyDirtBlock(String name) { super(name, true); }
+	public SpreadingSnowyDirtBlock() { super(true); }
 
 	public void randomTick(BlockState state, ServerLevel level, BlockPos pos, net.minecraft.util.RandomSource random) {
 		if (!level.canSeeSky(pos.m_7494_())) level.setBlock(pos, Blocks.f_50493_.m_49966_());
