@@ -1,10 +1,10 @@
 // Stand-in host and start: loads the mod as FML does and runs its world as Minecraft does.
 package standin;
 
-import com.google.gson.*;
 import java.io.*;
 import java.nio.file.*;
 import java.util.*;
+import com.google.gson.*;
 import net.minecraft.core.*;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.server.MinecraftServer;

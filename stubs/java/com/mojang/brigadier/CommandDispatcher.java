@@ -1,9 +1,9 @@
 // Stand-in for brigadier.
 package com.mojang.brigadier;
 
+import java.util.HashMap;
 import com.mojang.brigadier.builder.ArgumentBuilder;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
-import java.util.HashMap;
 
 public class CommandDispatcher<S> {
 	private final ArgumentBuilder<S> root = new ArgumentBuilder<>("", null);

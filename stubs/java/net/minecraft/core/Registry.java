@@ -1,8 +1,8 @@
 // Stand-in for Minecraft.
 package net.minecraft.core;
 
-import com.mojang.serialization.Codec;
 import java.util.HashMap;
+import com.mojang.serialization.Codec;
 import net.minecraft.resources.ResourceKey;
 
 public class Registry<T> extends HashMap<String, T> {

@@ -5,10 +5,10 @@ import com.mojang.brigadier.CommandDispatcher;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.*;
-import net.minecraftforge.event.entity.player.PlayerEvent;
-import standin.Main;
 import net.minecraft.server.players.PlayerList;
 import net.minecraft.world.level.Level;
+import net.minecraftforge.event.entity.player.PlayerEvent;
+import standin.Main;
 
 public class MinecraftServer {
 	private final PlayerList playerList = new PlayerList();

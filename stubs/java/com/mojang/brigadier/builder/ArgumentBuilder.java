@@ -1,9 +1,9 @@
 // Stand-in for brigadier.
 package com.mojang.brigadier.builder;
 
-import com.mojang.brigadier.Command;
 import java.util.*;
 import java.util.function.Function;
+import com.mojang.brigadier.Command;
 
 public class ArgumentBuilder<S> {
 	public final String name;

@@ -1,8 +1,8 @@
 // Stand-in for DataFixerUpper.
 package com.mojang.serialization.codecs;
 
-import com.google.gson.JsonObject;
 import java.util.function.Function;
+import com.google.gson.JsonObject;
 
 public record RecordCodecBuilder<O, F>(Function<JsonObject, F> decoder) {
 	public <P> RecordCodecBuilder<P, F> forGetter(Function<P, F> getter) { return new RecordCodecBuilder<>(decoder); }

@@ -3,14 +3,14 @@ package net.minecraft.server.level;
 
 import java.util.*;
 import net.minecraft.core.*;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.DifficultyInstance;
 import net.minecraft.world.entity.*;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
 import net.minecraftforge.event.TickEvent;
 import standin.Main;
-import net.minecraft.server.MinecraftServer;
-import net.minecraft.world.DifficultyInstance;
-import net.minecraft.world.level.Level;
 
 public class ServerLevel extends Level {
 	private final MinecraftServer server;

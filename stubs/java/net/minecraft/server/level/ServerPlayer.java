@@ -1,8 +1,8 @@
 // Stand-in for Minecraft.
 package net.minecraft.server.level;
 
-import net.minecraft.network.chat.Component;
 import net.minecraft.core.BlockPos;
+import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
 
 public class ServerPlayer extends net.minecraft.world.entity.Entity {

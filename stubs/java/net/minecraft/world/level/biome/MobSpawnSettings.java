@@ -2,8 +2,8 @@
 package net.minecraft.world.level.biome;
 
 import java.util.*;
-import net.minecraft.world.entity.*;
 import net.minecraft.util.random.WeightedRandomList;
+import net.minecraft.world.entity.*;
 
 public record MobSpawnSettings(Map<MobCategory, List<SpawnerData>> spawners) {
 	public WeightedRandomList<SpawnerData> m_151798_(MobCategory category) {
