@@ -19,8 +19,8 @@ public class Main {
 	public static final IEventBus FORGE_BUS = IEventBus.create();
 	private static boolean loaded;
 
-	// Of the classes beside META-INF/mods.toml but the mixins, constructs the @Mod class on its mod bus and
-	// registers the client's subscribers (the client runs its own server); then registration fires
+	// Of the classes beside META-INF/mods.toml, less the mixins, constructs the @Mod class and registers the
+	// client's subscribers, as single-player runs a server in the client; then registration fires
 	public static synchronized void load() throws Exception {
 		if (loaded) return;
 		loaded = true;
@@ -55,6 +55,7 @@ public class Main {
 		MixinService.start();
 		load();
 		MinecraftServer server = createServer();
+		var minecraft = net.minecraft.client.Minecraft.m_91087_();
 		for (Scanner in = new Scanner(System.in); in.hasNextLine(); MixinService.check()) {
 			String[] w = in.nextLine().trim().split(" +", 2);
 			String arg = w.length > 1 ? w[1] : "";
@@ -67,11 +68,18 @@ public class Main {
 						for (int i = Integer.parseInt(arg); i > 0; i--) server.tick();
 						System.out.println("game time " + server.overworld.m_46467_() + ", animals " + server.overworld.m_45976_(net.minecraft.world.entity.animal.Animal.class, new net.minecraft.world.phys.AABB(-3e7, -64, -3e7, 3e7, 320, 3e7)).size());
 					}
+					case "screen", "click" -> {
+						if (arg.isEmpty()) minecraft.m_91152_(new net.minecraft.client.gui.screens.worldselection.CreateWorldScreen());
+						else minecraft.screen.renderables.get(Integer.parseInt(arg) - 1).onPress();
+						var graphics = new net.minecraft.client.gui.GuiGraphics();
+						minecraft.screen.m_88315_(graphics, 0, 0, 0);
+						System.out.println(minecraft.screen.getClass().getSimpleName() + " " + graphics.lines);
+					}
 					default -> server.command(player, arg);
 				}
 				if (player != null) System.out.printf("%s is at %.1f %.1f %.1f in %s%n", player.m_5446_().getString(), player.m_20185_(), player.m_20186_(), player.m_20189_(), player.level.m_46472_().location());
 			} catch (RuntimeException e) {
-				System.out.println(e + "\nusage: join NAME | NAME /COMMAND ARGS | tick N | respawn NAME");
+				System.out.println(e + "\nusage: join NAME | NAME /COMMAND ARGS | tick N | respawn NAME | screen | click N");
 			}
 		}
 	}

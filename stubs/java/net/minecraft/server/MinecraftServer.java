@@ -16,7 +16,7 @@ public class MinecraftServer {
 	private final CommandDispatcher<CommandSourceStack> commands = new CommandDispatcher<>();
 	public final ServerLevel overworld, nether;
 
-	// The nether uses the same generator: only the overworld is decoded
+	// Only the overworld is decoded, so the nether shares its generator
 	public MinecraftServer(net.minecraft.world.level.chunk.ChunkGenerator generator) {
 		overworld = new ServerLevel(this, Level.f_46428_, new ServerChunkCache(generator));
 		nether = new ServerLevel(this, Level.f_46429_, new ServerChunkCache(generator));
@@ -25,7 +25,7 @@ public class MinecraftServer {
 
 	public PlayerList m_6846_() { return playerList; }
 
-	// A new player starts at the world spawn, one known before where they left
+	// A new player joins at the world spawn, one known before where they left
 	public ServerPlayer join(String name) {
 		ServerPlayer player = known.computeIfAbsent(name, n -> moveTo(new ServerPlayer(this, n), overworld.spawnPos()));
 		if (!playerList.players.contains(player)) playerList.players.add(player);

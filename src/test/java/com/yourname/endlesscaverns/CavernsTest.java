@@ -20,7 +20,6 @@ import net.minecraft.world.level.chunk.ChunkAccess;
 import org.junit.jupiter.api.*;
 import standin.Main;
 
-/** A test a job, with the mod loaded and run by the stand-in host. */
 class CavernsTest {
 	static {
 		// As the host's start does first: a class loaded before Mixin starts stays as it is
@@ -101,7 +100,6 @@ class CavernsTest {
 		assertSame(createWorld, minecraft.screen);
 	}
 
-	// What the player is told on typing the line
 	private String type(ServerPlayer player, String line) {
 		server.command(player, line);
 		return player.messages.get(player.messages.size() - 1);
