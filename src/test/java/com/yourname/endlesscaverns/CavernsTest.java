@@ -111,6 +111,7 @@ class CavernsTest {
 
 	@Test
 	void homeReturnsToTheBlockSetWithSethome() {
+		assertEquals("§cYou have not set a home yet! Use /sethome.", type(alice, "/home"));
 		String home = feet(alice).toString();
 		type(alice, "/sethome");
 		alice.m_6021_(400.5, 20, -80.5);
