@@ -11,7 +11,7 @@ public class ServerPlayer extends net.minecraft.world.entity.Entity {
 	public BlockPos respawnPosition;
 	public final java.util.List<String> messages = new java.util.ArrayList<>();
 
-	public ServerPlayer(MinecraftServer server, String name) { super(net.minecraft.world.entity.EntityType.PLAYER, server.overworld); f_8924_ = server; this.name = name; }
+	public ServerPlayer(MinecraftServer server, String name) { super(server.overworld); f_8924_ = server; this.name = name; }
 	public ServerLevel m_284548_() { return (ServerLevel) level; }
 	public Component m_5446_() { return Component.m_237113_(name); }
 	public BlockPos m_8961_() { return respawnPosition; }

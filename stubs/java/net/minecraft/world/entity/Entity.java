@@ -13,7 +13,7 @@ public class Entity {
 	private final UUID uuid = UUID.randomUUID();
 	private final CompoundTag persistentData = new CompoundTag();
 
-	public Entity(EntityType<?> type, Level level) { this.level = level; }
+	public Entity(Level level) { this.level = level; }
 	public int m_146903_() { return (int) Math.floor(x); }
 	public int m_146904_() { return (int) Math.floor(y); }
 	public int m_146907_() { return (int) Math.floor(z); }

@@ -1,14 +1,13 @@
 // Stand-in for Minecraft.
 package net.minecraft.world.entity;
 
-import java.util.function.BiFunction;
+import java.util.function.Function;
 import net.minecraft.world.entity.animal.Animal;
 import net.minecraft.world.level.Level;
 
-public record EntityType<T extends Entity>(BiFunction<EntityType<T>, Level, T> factory) {
-	public static final EntityType<Entity> PLAYER = new EntityType<>(Entity::new);
+public record EntityType<T extends Entity>(Function<Level, T> factory) {
 	public static final EntityType<Animal> SHEEP = new EntityType<>(Animal::new), COW = new EntityType<>(Animal::new);
 	public static final EntityType<Mob> SQUID = new EntityType<>(Mob::new);
 
-	public T m_20615_(Level level) { return factory.apply(this, level); }
+	public T m_20615_(Level level) { return factory.apply(level); }
 }

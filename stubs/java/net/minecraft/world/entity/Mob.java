@@ -7,6 +7,6 @@ import net.minecraft.world.DifficultyInstance;
 import net.minecraft.world.level.Level;
 
 public class Mob extends Entity {
-	public Mob(EntityType<?> type, Level level) { super(type, level); }
+	public Mob(Level level) { super(level); }
 	public void m_6518_(ServerLevel level, DifficultyInstance difficulty, MobSpawnType spawnType, Object groupData, CompoundTag tag) { }
 }
