@@ -49,7 +49,8 @@ public class ServerLevel extends Level {
 		for (ServerPlayer player : m_6907_()) {
 			for (int i = 0; i < 3 * 16 * 24; i++) {
 				BlockPos pos = new BlockPos(player.m_146903_() + f_46441_.m_188503_(64) - 32, f_46441_.m_188503_(384) - 64, player.m_146907_() + f_46441_.m_188503_(64) - 32);
-				m_8055_(pos).getBlock().randomTick(m_8055_(pos), this, pos, f_46441_);
+				BlockState state = m_8055_(pos);
+				state.getBlock().randomTick(state, this, pos, f_46441_);
 			}
 		}
 		Main.FORGE_BUS.post(new TickEvent.LevelTickEvent(TickEvent.Phase.END, this));
