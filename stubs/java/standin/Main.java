@@ -32,7 +32,8 @@ public class Main {
 		IEventBus modBus = net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext.get().modEventBus = IEventBus.create();
 		for (Path file : Files.walk(root).filter(f -> f.toString().endsWith(".class")).toList()) {
 			String name = root.relativize(file).toString().replace(".class", "").replace(File.separatorChar, '.');
-			Class<?> type = name.startsWith(mixins) ? Main.class : Class.forName(name, false, Main.class.getClassLoader());
+			if (name.startsWith(mixins)) continue;
+			Class<?> type = Class.forName(name, false, Main.class.getClassLoader());
 			Mod.EventBusSubscriber subscriber = type.getAnnotation(Mod.EventBusSubscriber.class);
 			if (subscriber != null && List.of(subscriber.value()).contains(net.minecraftforge.api.distmarker.Dist.CLIENT)) FORGE_BUS.register(type);
 			if (type.isAnnotationPresent(Mod.class)) type.getConstructor().newInstance();
