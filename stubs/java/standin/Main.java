@@ -19,8 +19,8 @@ public class Main {
 	public static final IEventBus FORGE_BUS = IEventBus.create();
 	private static boolean loaded;
 
-	// Of the classes beside META-INF/mods.toml, less the mixins, constructs the @Mod class and registers the
-	// client's subscribers, as single-player runs a server in the client; then registration fires
+	// Of the classes beside META-INF/mods.toml, less the mixins, constructs the @Mod class and registers
+	// the client's subscribers, as in single-player; then registration fires
 	public static synchronized void load() throws Exception {
 		if (loaded) return;
 		loaded = true;

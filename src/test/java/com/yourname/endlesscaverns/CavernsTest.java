@@ -79,10 +79,10 @@ class CavernsTest {
 
 	@Test
 	void biomeSourcePicksOneBiomePer64WideCell() {
-		List<Holder<net.minecraft.world.level.biome.Biome>> biomes = List.of(new Holder<>(null), new Holder<>(null), new Holder<>(null));
-		var source = new CavernBiomeSource(new HolderSet<>(biomes));
-		// The cells at x 0 to 63 and -64 to -1, both at z -64 to -1, hold the third biome and the first
-		for (int i = 0; i < 64; i++) assertEquals(List.of(biomes.get(2), biomes.get(0)), List.of(source.m_203407_(i, 9, -1 - i, null), source.m_203407_(-1 - i, 0, -64 + i, null)));
+		List<Holder> biomes = List.of(new Holder<>(0), new Holder<>(1), new Holder<>(2));
+		var source = new CavernBiomeSource(new HolderSet(biomes));
+		// The cells at x 64 to 127 and -64 to -1, both at z -64 to -1, hold the second biome and the first
+		for (int i = 0; i < 64; i++) assertEquals(List.of(biomes.get(1), biomes.get(0)), List.of(source.m_203407_(64 + i >> 2, 9, -1 - i >> 2, null), source.m_203407_(-1 - i >> 2, 0, -64 + i >> 2, null)));
 	}
 
 	@Test

@@ -52,9 +52,9 @@ public class CavernBiomeSource extends BiomeSource {
         // Usamos coordenadas X y Z (ignoramos Y para que sea homogéneo verticalmente)
 
         // Usamos un tamaño de celda de 64 bloques (mismo bioma cada 64x64)
-        int scale = 64;
+        int scale = 64 / 4; // x and z are in quarter blocks
         // floorDiv keeps negative coordinates in their own cells: x = -1 gives cell -1, and x =
-        // 130 gives cell 2.
+        // 40 gives cell 2.
         int cellX = Math.floorDiv(x, scale);
         int cellZ = Math.floorDiv(z, scale);
 
