@@ -147,10 +147,13 @@ class CavernsTest {
 
 	@Test
 	void mobPacksComeNearPlayersUntilMoreThan25AreAround() {
+		// Bob far off in an ocean
+		ServerPlayer bob = server.join("Bob");
+		bob.m_6021_(-3616, -30, 64);
 		for (int i = 0; i < 1000; i++) server.tick();
-		// Packs of up to 3 while no more than 25 are around
+		// Packs of up to 3 while no more than 25 are around; squid near Bob
 		int near = level.m_45976_(net.minecraft.world.entity.animal.Animal.class, alice.m_20191_().m_82400_(48)).size();
-		assertTrue(near > 25 && near < 29);
+		assertTrue(near > 25 && near < 29 && level.m_45976_(net.minecraft.world.entity.Mob.class, bob.m_20191_().m_82400_(48)).size() > 0);
 	}
 
 	@Test

@@ -117,7 +117,7 @@ public class ServerModEvents {
 
                 // Positions that fail this test are skipped, not retried, so a pack can come out
                 // smaller or empty.
-                if (!level.m_8055_(packPos).m_280296_() &&
+                if (category == MobCategory.WATER_CREATURE ? level.m_8055_(packPos).m_60713_(Blocks.f_49990_) : !level.m_8055_(packPos).m_280296_() &&
                         level.m_8055_(packPos.m_7495_()).m_280296_()) {
 
                     Entity ent = spawner.f_48404_.m_20615_(level);
