@@ -27,7 +27,7 @@ public class CavernCustomizeScreen extends Screen {
      * Position in materials. Each click moves it forward by one and wraps back to zero after the
      * last entry.
      */
-    private int materialIndex = 0;
+    private int materialIndex = this.materials.indexOf(CavernGenerator.baseMaterial);
 
     public CavernCustomizeScreen(Screen parent) {
         super(Component.m_237113_("Customize Endless Caverns"));
