@@ -20,7 +20,7 @@ import net.minecraft.world.level.block.Blocks;
 public class ModCommands {
     
     // A simple dictionary to hold active TPA requests
-    private static final Map<java.util.UUID, java.util.UUID> TPA_REQUESTS = new HashMap<>();
+    private static final Map<UUID, UUID> TPA_REQUESTS = new HashMap<>();
 
     public static void register(CommandDispatcher<CommandSourceStack> dispatcher) {
         
@@ -33,7 +33,7 @@ public class ModCommands {
                 // Persistent data is stored on the player, so each player has their own home. Y is
                 // cut down from the exact position to a whole block.
                 playerData.m_128405_("HomeX", player.m_146903_());
-                playerData.m_128405_("HomeY", (int)player.m_146904_());
+                playerData.m_128405_("HomeY", player.m_146904_());
                 playerData.m_128405_("HomeZ", player.m_146907_());
                 playerData.m_128379_("HasHome", true);
                 

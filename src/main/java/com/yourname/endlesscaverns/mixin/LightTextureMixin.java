@@ -34,7 +34,7 @@ public class LightTextureMixin {
         float sunLight = 0.0F; 
         if (time < 12000L) {
             // Peak brightness determined by calculating distance to high noon
-            sunLight = 1.0F - (Math.abs((float)time - 6000.0F) / 6000.0F);
+            sunLight = 1.0F - (Math.abs(time - 6000.0F) / 6000.0F);
         }
         
         // Mix sunLight with ambient moonlight (0.05) to ensure it's never pitch black
@@ -56,12 +56,10 @@ public class LightTextureMixin {
                     int g = (color >> 8) & 0xFF;
                     int b = (color >> 16) & 0xFF;
                     
-                    float dynamicBoost = ambient; // Max boost defined by time of day
-
                     // Apply gentle blue tinting for dark caves
-                    r = (int) Math.min(255, r + (50.0F * dynamicBoost));
-                    g = (int) Math.min(255, g + (60.0F * dynamicBoost));
-                    b = (int) Math.min(255, b + (80.0F * dynamicBoost));
+                    r = (int) Math.min(255, r + (50.0F * ambient));
+                    g = (int) Math.min(255, g + (60.0F * ambient));
+                    b = (int) Math.min(255, b + (80.0F * ambient));
 
                     // Reassemble the color and save it back into the memory array directly
                     int newColor = (color & 0xFF000000) | (b << 16) | (g << 8) | (r << 0);

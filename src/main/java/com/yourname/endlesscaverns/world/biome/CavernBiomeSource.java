@@ -3,7 +3,6 @@ package com.yourname.endlesscaverns.world.biome;
 import com.mojang.serialization.Codec;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
 
-import java.util.function.Function;
 import java.util.stream.Stream;
 
 import net.minecraft.core.Holder;
@@ -24,7 +23,7 @@ public class CavernBiomeSource extends BiomeSource {
     public static final Codec<CavernBiomeSource> CODEC = RecordCodecBuilder.create((instance) ->
             instance.group(
                     RegistryCodecs.m_206277_(Registries.f_256952_).fieldOf("biomes").forGetter(CavernBiomeSource::getBiomes)
-            ).apply(instance, instance.stable((Function<HolderSet, CavernBiomeSource>) CavernBiomeSource::new))
+            ).apply(instance, instance.stable(CavernBiomeSource::new))
     );
 
     private final HolderSet<Biome> biomes;
