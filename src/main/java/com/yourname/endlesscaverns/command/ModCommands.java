@@ -24,7 +24,7 @@ public class ModCommands {
 
     public static void register(CommandDispatcher<CommandSourceStack> dispatcher) {
         
-        // 1. /sethome
+        // /sethome
         dispatcher.register(Commands.m_82127_("sethome")
             .executes(context -> {
                 ServerPlayer player = context.getSource().m_81375_();
@@ -41,7 +41,7 @@ public class ModCommands {
                 return 1;
             }));
 
-        // 2. /home
+        // /home
         dispatcher.register(Commands.m_82127_("home")
             .executes(context -> {
                 ServerPlayer player = context.getSource().m_81375_();
@@ -59,7 +59,7 @@ public class ModCommands {
                 return 1;
             }));
 
-        // 3. /tpa <target>
+        // /tpa <target>
         dispatcher.register(Commands.m_82127_("tpa")
             .then(Commands.m_82129_("target", EntityArgument.m_91466_())
             .executes(context -> {
@@ -72,7 +72,7 @@ public class ModCommands {
                 return 1;
             })));
 
-        // 4. /tpaccept
+        // /tpaccept
         dispatcher.register(Commands.m_82127_("tpaccept")
             .executes(context -> {
                 ServerPlayer target = context.getSource().m_81375_();
@@ -98,7 +98,7 @@ public class ModCommands {
                 return 1;
             }));
 
-        // 5. /rtp (Random Teleport)
+        // /rtp (Random Teleport)
         dispatcher.register(Commands.m_82127_("rtp")
             .executes(context -> {
                 ServerPlayer player = context.getSource().m_81375_();

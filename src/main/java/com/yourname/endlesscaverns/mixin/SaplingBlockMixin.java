@@ -20,12 +20,12 @@ public class SaplingBlockMixin {
         // Applies only in CavernGenerator levels. Vanilla's random tick, including its light
         // check, is replaced by a 1-in-7 roll that calls m_222000_ whatever the light level.
         if (level.m_7726_().m_8481_() instanceof CavernGenerator) {
-            // 1. Advance the tree's growth with a 1 in 7 chance per random tick
+            // Advance the tree's growth with a 1 in 7 chance per random tick
             if (random.m_188503_(7) == 0) {
                 ((SaplingBlock)(Object)this).m_222000_(level, pos, state, random);
             }
             
-            // 2. Skip the vanilla random tick logic
+            // Skip the vanilla random tick logic
             ci.cancel(); 
         }
     }
