@@ -18,7 +18,7 @@ public class SaplingBlockMixin {
     @Inject(method = "randomTick", at = @At("HEAD"), cancellable = true)
     private void forceCaveGrowth(BlockState state, ServerLevel level, BlockPos pos, RandomSource random, CallbackInfo ci) {
         // Applies only in CavernGenerator levels. Vanilla's random tick, including its light
-        // check, is replaced by a 1-in-7 roll that calls m_222000_ whatever the light level.
+        // check, is replaced by a 1-in-7 roll that advances the tree whatever the light level.
         if (level.m_7726_().m_8481_() instanceof CavernGenerator) {
             // Advance the tree's growth with a 1 in 7 chance per random tick
             if (random.m_188503_(7) == 0) {

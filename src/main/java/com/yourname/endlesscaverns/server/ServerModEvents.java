@@ -48,8 +48,8 @@ public class ServerModEvents {
         // one per phase.
         if (event.phase == TickEvent.Phase.END && event.level instanceof ServerLevel level) {
 
-            // Runs only when m_46467_() is a multiple of 20, giving one spawn attempt per player
-            // every 20 counts.
+            // Runs only when the game time is a multiple of 20, giving one spawn attempt per player
+            // every 20 ticks.
             if (level.m_7726_().m_8481_() instanceof CavernGenerator && level.m_46467_() % 20 == 0) {
 
                 for (ServerPlayer player : level.m_6907_()) {
@@ -158,7 +158,7 @@ public class ServerModEvents {
             if (level.m_7726_().m_8481_() instanceof CavernGenerator) {
                 BlockPos bedPos = player.m_8961_();
 
-                // Only players with no position from m_8961_() are relocated. The rest keep the
+                // Only players with no respawn position from a bed are relocated. The rest keep the
                 // default respawn.
                 if (bedPos == null) {
                     teleportToCaveFloor(player, level);
@@ -176,14 +176,13 @@ public class ServerModEvents {
         for (int i = 0; i < 10; i++) {
             int x = startX + (level.f_46441_.m_188503_(20) - 10);
             int z = startZ + (level.f_46441_.m_188503_(20) - 10);
-            // Each try scans down from 15 below m_151558_() to 5 above m_141937_().
+            // Each try scans down from 15 below the build limit to 5 above the bottom.
             int y = level.m_151558_() - 15;
 
             BlockPos.MutableBlockPos pos = new BlockPos.MutableBlockPos(x, y, z);
 
             while (y > level.m_141937_() + 5) {
-                // A spot needs two non-solid blocks over a floor block that is neither of the
-                // m_60795_ kind nor f_50752_.
+                // A spot needs two air blocks over a floor block that is neither air nor bedrock.
                 if (level.m_8055_(pos).m_60795_() &&
                         level.m_8055_(pos.m_7494_()).m_60795_() &&
                         !level.m_8055_(pos.m_7495_()).m_60795_() &&

@@ -64,7 +64,7 @@ public class CavernBiomeSource extends BiomeSource {
         seed = (seed ^ (seed >>> 16)) * 2685821657736338717L;
         seed = seed ^ (seed >>> 16);
 
-        // m_203632_() must be nonzero or the modulo throws. For a value n, the remainder lies in
+        // The set must not be empty or the modulo throws. For a value n, the remainder lies in
         // (-n, n), and abs maps it to 0..n-1.
         int index = Math.abs((int)(seed % this.biomes.m_203632_()));
         return this.biomes.m_203662_(index);
